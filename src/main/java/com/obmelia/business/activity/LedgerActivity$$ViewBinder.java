@@ -1,0 +1,36 @@
+package com.obmelia.business.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.obmelia.business.R;
+
+public class LedgerActivity$$ViewBinder<T extends LedgerActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is missing from the layout, so every bound id must exist.
+    view = finder.findRequiredView(source, R.id_2.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id_2.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id_2.mRefreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id_2.mRefreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id_2.tv_send, "method 'tv_send'");
+    // Debouncing ignores rapid repeat taps, so one tap opens the add screen once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.tv_send();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerview = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.obmelia.business.supplier;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.obmelia.business.R;
+
+/**
+ * Butter Knife binder for SupplierActivity. It wires the two view fields and the tv_add click to
+ * tv_send.
+ */
+public class SupplierActivity$$ViewBinder<T extends SupplierActivity> implements ButterKnife.ViewBinder<T> {
+    public SupplierActivity$$ViewBinder() {
+    }
+
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        // findRequiredView throws if the id is missing from the layout. The quoted field name is
+        // used in that error.
+        target.recyclerview = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
+        target.mRefreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'"), R.id.mRefreshLayout, "field 'mRefreshLayout'");
+        ((View)finder.findRequiredView(source,R.id.tv_add, "method 'tv_send'"))
+                .setOnClickListener(new DebouncingOnClickListener() {
+                    // The debouncing listener ignores rapid repeat taps, so tv_send runs once per
+                    // tap burst.
+                    public void doClick(View view) {
+                        target.tv_send();
+                    }
+                });
+    }
+
+    public void unbind(T target) {
+
+        // Unbinding clears only the view fields. The listener on tv_add stays attached.
+        target.recyclerview = null;
+        target.mRefreshLayout = null;
+    }
+}
