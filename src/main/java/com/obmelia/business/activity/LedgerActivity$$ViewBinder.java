@@ -14,11 +14,11 @@ public class LedgerActivity$$ViewBinder<T extends LedgerActivity> implements But
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is missing from the layout, so every bound id must exist.
-    view = finder.findRequiredView(source, R.id_2.recyclerview, "field 'recyclerview'");
-    target.recyclerview = finder.castView(view, R.id_2.recyclerview, "field 'recyclerview'");
-    view = finder.findRequiredView(source, R.id_2.mRefreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.castView(view, R.id_2.mRefreshLayout, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, R.id_2.tv_send, "method 'tv_send'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.mRefreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_send, "method 'tv_send'");
     // Debouncing ignores rapid repeat taps, so one tap opens the add screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

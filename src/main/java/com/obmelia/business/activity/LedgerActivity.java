@@ -42,9 +42,9 @@ import java.util.Map;
 public class LedgerActivity extends BaseActivity {
     private LedgerRecordAdapter adapter;
 
-    @Bind(R.id_2.recyclerview)
+    @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id_2.mRefreshLayout)
+    @Bind(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
     /**
@@ -137,7 +137,7 @@ public class LedgerActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id_2.tv_send)
+    @OnClick(R.id.tv_send)
     public void tv_send() {
         LegderAddActivity.startActivity(this,individualId);
     }

@@ -11,7 +11,7 @@ public class ConstantUrl {
      * host, because they were concatenated already. It must end with "/" since none of the paths
      * start with one.
      */
-    public static String BASE_URL = "https://api.business-app.example/";
+    public static String BASE_URL = System.getProperty("business.base.url", "https://api.business-app.example/");
     /**
      * final String fields with literal values are compile-time constants, so Java copies them into
      * every class that reads them; a change only takes effect once those classes are recompiled
