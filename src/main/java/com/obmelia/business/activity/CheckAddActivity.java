@@ -150,6 +150,7 @@ public class CheckAddActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
+                        showProgressBar(false);
                         BaseResult<EmptyBean> baseResult = response.body();
                         if (baseResult.code == 0) {
                             showToast("上传成功");
@@ -170,6 +171,7 @@ public class CheckAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<EmptyBean>> response) {
+                        showProgressBar(false);
                         showToast("上传失败,再试试! ");
                     }
                 });

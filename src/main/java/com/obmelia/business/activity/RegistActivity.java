@@ -2,6 +2,7 @@ package com.obmelia.business.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.CheckBox;
@@ -11,8 +12,15 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
+import com.obmelia.business.bean.EmptyBean;
+import com.obmelia.business.constant.ConstantUrl;
+import com.obmelia.business.okhttp.BaseResult;
+import com.obmelia.business.okhttp.BitmapDialogCallback;
+import com.obmelia.business.okhttp.DialogCallback;
 import com.obmelia.business.privacy.UserProtocolActivity;
 import com.obmelia.business.privacy.ZhengceActivity;
 import com.obmelia.business.utils.MD5Utils;
@@ -123,6 +131,18 @@ public class RegistActivity extends BaseActivity {
     }
 
     public void getVerifyCode(){
+        HOkttps.<Bitmap>get(ConstantUrl.APPGETSECCODE_URL)
+                .tag(this)
+                .execute(new BitmapDialogCallback(this) {
+                    @Override
+                    public void onSuccess(Response<Bitmap> response) {
+                        iv_code.setImageBitmap(response.body());
+                    }
+
+                    @Override
+                    public void onError(Response<Bitmap> response) {
+                    }
+                });
     }
     public void registerRequest(final String account, String password, String valideCode) {
         Map<String, String> paramsObject = new HashMap<>();
@@ -131,6 +151,28 @@ public class RegistActivity extends BaseActivity {
         // entered.
         paramsObject.put("password", MD5Utils.parseStrToMd5L32(password));
         paramsObject.put("valideCode", valideCode);
+        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.APPREGISTER_URL)
+                .tag(this)
+                .upJson(HOkttps.getParamJson(paramsObject))
+                .isMultipart(false)
+                .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
+                    @Override
+                    public void onSuccess(Response<BaseResult<EmptyBean>> response) {
+                        loginDialog.dismiss();
+                        BaseResult result = response.body();
+                        showToast(result.retMsg);
+                        if (result.code == 0) {
+                            LoginActivity.startActivity(RegistActivity.this, account, "");
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResult<EmptyBean>> response) {
+                        loginDialog.dismiss();
+                        showToast("注册失败,请检查网络!");
+                    }
+                });
     }
 
     @OnClick(R.id.user_yi)

@@ -342,7 +342,7 @@ public class TrainRecordAddActivity extends BaseActivity {
             // With 8 photos the last cell is a real photo, not the add tile.
             if (position == (getCount() - 1)) {
                 if (beans.size() == 8) {
-                    ImageLoader.display(TrainRecordAddActivity.this, beans.get(position), iv_pic);
+                    ImageLoader.displayFilePath(TrainRecordAddActivity.this, beans.get(position), iv_pic);
                     delete_iv.setVisibility(View.VISIBLE);
                 } else {
                     iv_pic.setImageResource(R.drawable.icon_add_pic);

@@ -1,0 +1,69 @@
+package com.zj.public_lib.threadPool;
+
+import com.zj.public_lib.threadPool.task.GeekTask;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Runs GeekTasks on one pool per ThreadType. Each submission gets a key by which it can be
+ * cancelled until it has finished.
+ */
+public class GeekThreadManager {
+    private static final GeekThreadManager INSTANCE = new GeekThreadManager();
+
+    private final Map<ThreadType, ExecutorService> pools = new EnumMap<>(ThreadType.class);
+    private final Map<Integer, Future<?>> works = new HashMap<>();
+    private final AtomicInteger keys = new AtomicInteger();
+
+    public static GeekThreadManager getInstance() {
+        return INSTANCE;
+    }
+
+    public int submitCancelable(final GeekTask task, ThreadType threadType) {
+        final int key = keys.getAndIncrement();
+        Runnable work = new Runnable() {
+            @Override
+            public void run() {
+                Thread.currentThread().setPriority(task.getPriority().value);
+                try {
+                    task.getRunnable().run();
+                } finally {
+                    synchronized (GeekThreadManager.this) {
+                        works.remove(key);
+                    }
+                }
+            }
+        };
+        synchronized (this) {
+            works.put(key, pool(threadType).submit(work));
+        }
+        return key;
+    }
+
+    /**
+     * Cancels the work with this key, interrupting it if it runs. False when there is no such
+     * unfinished work.
+     */
+    public boolean cancelWork(int key) {
+        Future<?> future;
+        synchronized (this) {
+            future = works.remove(key);
+        }
+        return future != null && future.cancel(true);
+    }
+
+    private synchronized ExecutorService pool(ThreadType threadType) {
+        ExecutorService pool = pools.get(threadType);
+        if (pool == null) {
+            pool = Executors.newCachedThreadPool();
+            pools.put(threadType, pool);
+        }
+        return pool;
+    }
+}

@@ -1,0 +1,45 @@
+package com.obmelia.business.account;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.obmelia.business.AppTestSupport;
+import com.obmelia.business.R;
+import com.obmelia.business.privacy.UserProtocolActivity;
+import com.obmelia.business.privacy.ZhengceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The user agreement and privacy policy: each opens with its title and closes with its back control. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyScreensTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void userAgreementShowsTitleAndBackCloses() {
+        opensAndCloses(UserProtocolActivity.class, "用户协议");
+    }
+
+    @Test
+    public void privacyPolicyShowsTitleAndBackCloses() {
+        opensAndCloses(ZhengceActivity.class, "隐私政策");
+    }
+
+    private void opensAndCloses(Class<? extends Activity> screen, String title) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        assertEquals(title, ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
+        activity.findViewById(R.id.base_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

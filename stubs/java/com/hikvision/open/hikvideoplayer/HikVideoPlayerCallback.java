@@ -1,0 +1,10 @@
+// Plain stand-in for the Hikvision SDK's player callback: the play status of a HikVideoPlayer.
+package com.hikvision.open.hikvideoplayer;
+
+public interface HikVideoPlayerCallback {
+    enum Status {
+        SUCCESS, FAILED, FINISH
+    }
+
+    void onPlayerStatus(Status status, int errorCode);
+}

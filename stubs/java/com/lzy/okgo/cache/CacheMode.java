@@ -1,0 +1,6 @@
+// Stand-in for the OkGo-style client's cache modes: only NO_CACHE, the mode the app sets.
+package com.lzy.okgo.cache;
+
+public enum CacheMode {
+    NO_CACHE
+}

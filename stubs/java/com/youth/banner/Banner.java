@@ -1,0 +1,207 @@
+// Stand-in for the Banner 1.4 widget (com.youth.banner), written from HomeFragment's calls: a
+// ViewPager showing one picture per item of setImages (drawn by the given ImageLoader), advancing
+// on its own every delayTime ms while autoplay is on (paused while touched), reporting taps to the
+// OnBannerListener; with a style other than 0 a row of dots marks the current picture.
+package com.youth.banner;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Banner extends FrameLayout {
+    /** setIndicatorGravity values: dots on the left, centred, on the right */
+    public static final int LEFT = 5, CENTER = 6, RIGHT = 7;
+
+    private final ViewPager pager;
+    private final LinearLayout indicator;
+    private int style;
+    private ImageLoader imageLoader;
+    private List<?> images = new ArrayList<>();
+    private ViewPager.PageTransformer transformer;
+    private boolean autoPlay = true;
+    private int delayTime = 2000;
+    private OnBannerListener listener;
+    private boolean started;
+
+    private final Runnable next = new Runnable() {
+        @Override
+        public void run() {
+            int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+            if (count > 1) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % count, true);
+                postDelayed(this, delayTime);
+            }
+        }
+    };
+
+    public Banner(Context context) {
+        this(context, null);
+    }
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new ViewPager(context);
+        pager.setId(View.generateViewId());
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicator = new LinearLayout(context);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        params.setMargins(dp(10), 0, dp(10), dp(8));
+        addView(indicator, params);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < indicator.getChildCount(); i++) {
+                    indicator.getChildAt(i).setAlpha(i == position ? 1f : 0.4f);
+                }
+            }
+        });
+    }
+
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density);
+    }
+
+    public Banner setBannerStyle(int style) {
+        this.style = style;
+        return this;
+    }
+
+    public Banner setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    public Banner setImages(List<?> images) {
+        this.images = images == null ? new ArrayList<>() : images;
+        return this;
+    }
+
+    public Banner setBannerAnimation(ViewPager.PageTransformer transformer) {
+        this.transformer = transformer;
+        return this;
+    }
+
+    public Banner isAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public Banner setDelayTime(int delayTime) {
+        this.delayTime = delayTime;
+        return this;
+    }
+
+    public Banner setIndicatorGravity(int gravity) {
+        int horizontal = gravity == LEFT ? Gravity.LEFT : gravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
+        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
+        indicator.requestLayout();
+        return this;
+    }
+
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Shows the pictures set so far, from the first, and starts the autoplay. */
+    public Banner start() {
+        removeCallbacks(next);
+        final List<?> shown = new ArrayList<>(images);
+        pager.setPageTransformer(false, transformer);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return shown.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, final int position) {
+                ImageView imageView = imageLoader.createImageView(getContext());
+                imageLoader.displayImage(getContext(), shown.get(position), imageView);
+                imageView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.OnBannerClick(position);
+                        }
+                    }
+                });
+                container.addView(imageView, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return imageView;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        indicator.removeAllViews();
+        if (style != 0 && shown.size() > 1) {
+            for (int i = 0; i < shown.size(); i++) {
+                View dot = new View(getContext());
+                GradientDrawable circle = new GradientDrawable();
+                circle.setShape(GradientDrawable.OVAL);
+                circle.setColor(0xffffffff);
+                dot.setBackground(circle);
+                dot.setAlpha(i == 0 ? 1f : 0.4f);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(8), dp(8));
+                params.setMargins(dp(3), 0, dp(3), 0);
+                indicator.addView(dot, params);
+            }
+        }
+        started = true;
+        if (autoPlay) {
+            postDelayed(next, delayTime);
+        }
+        return this;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            removeCallbacks(next);
+        } else if (autoPlay && started && (ev.getActionMasked() == MotionEvent.ACTION_UP
+                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
+            removeCallbacks(next);
+            postDelayed(next, delayTime);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlay && started) {
+            removeCallbacks(next);
+            postDelayed(next, delayTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(next);
+        super.onDetachedFromWindow();
+    }
+}
