@@ -115,4 +115,15 @@ public class BusinessDetailsTest {
         assertEquals("0", AppTestSupport.server().record("individual", id).get("state"));
         idleUntil("the details reloaded", () -> text(d, R.id.base_title).equals("审核中..."));
     }
+
+    @Test
+    public void anEditWithoutANameIsRefused() {
+        IndividualDetailsActivity d = open(Ui.business("13900000705", "1"));
+        click(d.findViewById(R.id.tv_send));
+        IndividualAlterActivity alter = Ui.next(d, IndividualAlterActivity.class);
+        ((android.widget.EditText) alter.findViewById(R.id.et_name)).setText("");
+        click(alter.findViewById(R.id.tv_commit));
+        assertEquals("营业户不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000705的店", AppTestSupport.server().records("individual").get(0).get("name"));
+    }
 }

@@ -1,6 +1,6 @@
 package com.obmelia.business.business;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.obmelia.business.AppTestSupport;
+import com.obmelia.business.MainActivity;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
 import com.obmelia.business.activity.AnnouncementActivity;
 import com.obmelia.business.activity.CheckActivity;
 import com.obmelia.business.activity.IndividualDetailsActivity;
-import com.obmelia.business.fragment.IndividualFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,22 +41,21 @@ public class MyBusinessesTest {
         AppTestSupport.server();
     }
 
-    /** The first tab, shown as the main screen shows it; waits until it shows a business. */
-    static FragmentActivity firstTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new IndividualFragment()).commitNow();
+    /** The main screen on its first tab; waits until the tab shows a business or the hint. */
+    static Activity firstTab() {
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil("the home page", () -> host.findViewById(R.id.tv_hint) != null
                 && (host.findViewById(R.id.tv_hint).getVisibility() == View.VISIBLE || !text(host, R.id.tv_principal).isEmpty()));
         return host;
     }
 
-    static String startedBy(FragmentActivity host, int tile) {
+    static String startedBy(Activity host, int tile) {
         click(host.findViewById(tile));
         Intent next = shadowOf(host).getNextStartedActivity();
         return next.getComponent().getClassName() + " " + next.getStringExtra("individualId");
     }
 
-    static int stateImage(FragmentActivity host) {
+    static int stateImage(Activity host) {
         return shadowOf(((ImageView) host.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId();
     }
 
@@ -64,7 +63,7 @@ public class MyBusinessesTest {
     public void theTitleSwitchesBetweenMyBusinessesAndKeepsTheChoice() {
         String first = Ui.business("13900000711", "1");
         String second = AppTestSupport.addBusiness("第二家店", "0");
-        FragmentActivity host = firstTab();
+        Activity host = firstTab();
         assertEquals("第二家店", text(host, R.id.tv_name));
         click(host.findViewById(R.id.ll_title_view));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -80,7 +79,7 @@ public class MyBusinessesTest {
         assertEquals(1, MyApplication.getInstance().getIndividualIndex());
         assertEquals(CheckActivity.class.getName() + " " + first, startedBy(host, R.id.ll_tab4));
 
-        FragmentActivity again = firstTab();
+        Activity again = firstTab();
         assertEquals("13900000711的店", text(again, R.id.tv_name));
         assertTrue(second != null);
     }
@@ -88,7 +87,7 @@ public class MyBusinessesTest {
     @Test
     public void theHomePageShowsTheStateBannerAndOpensTilesByState() {
         String id = Ui.business("13900000712", "0");
-        FragmentActivity host = firstTab();
+        Activity host = firstTab();
         assertEquals(R.drawable.individual_check_runing, stateImage(host));
         assertEquals(IndividualDetailsActivity.class.getName() + " " + id, startedBy(host, R.id.ll_tab4));
         assertEquals(AnnouncementActivity.class.getName() + " null", startedBy(host, R.id.ll_tab3));

@@ -1,17 +1,14 @@
 package com.obmelia.business.disinfect;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
-import com.obmelia.business.activity.CameraListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -25,8 +22,7 @@ public class CameraListTest {
         AppTestSupport.server();
         AppTestSupport.loginAs("13900000002", "123456");
         String individualId = AppTestSupport.addBusiness("监控测试店", "1");
-        Activity list = Ui.open(new Intent(RuntimeEnvironment.getApplication(), CameraListActivity.class)
-                .putExtra("individualId", individualId));
+        Activity list = Ui.fromTile(R.id.ll_tab2, individualId);
         View row = Ui.row(list, 3, 1);
         assertEquals("备餐间", Ui.text(row, R.id.tv_name));
         row.performClick();

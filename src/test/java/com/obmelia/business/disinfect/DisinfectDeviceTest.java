@@ -41,7 +41,7 @@ public class DisinfectDeviceTest {
 
     @Test
     public void addViewEditAndDeleteADevice() {
-        Activity list = openList();
+        Activity list = Ui.fromTile(R.id.ll_tab17, individualId);
         Ui.row(list, 0, 0);
         list.findViewById(R.id.tv_add).performClick();
         Activity add = Ui.next(list);

@@ -47,7 +47,7 @@ public class DisinfectRecordTest {
 
     @Test
     public void entersARecordWithDeviceTypeAndTimesThenListsIt() {
-        Activity list = openList();
+        Activity list = Ui.fromTile(R.id.ll_tab18, individualId);
         Ui.toast("没有数据!");
         list.findViewById(R.id.tv_add).performClick();
         Activity add = Ui.next(list);

@@ -82,7 +82,7 @@ public class TemMeasuringTest {
 
     @Test
     public void addsAReadingThroughTheDialogAndListsItRedWhenOutOfRange() {
-        Activity a = open();
+        Activity a = Ui.fromTile(R.id.ll_tab14, individualId);
         Ui.row(a, 1, 0).findViewById(R.id.tv_hint).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_value)).setText("38.2");

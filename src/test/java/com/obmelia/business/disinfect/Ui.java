@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obmelia.business.AppTestSupport;
+import com.obmelia.business.MainActivity;
 import com.obmelia.business.R;
 
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What these tests do as a user: open screens, read rows, pick from popups and wheels. */
@@ -40,6 +42,17 @@ class Ui {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The main screen's home page of the business shown; a tap on its tile opens the screen answered. */
+    static <T extends Activity> T fromTile(int tile, String individualId) {
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = host.getWindow().getDecorView();
+        AppTestSupport.idleUntil("the home page", () -> home.findViewById(R.id.tv_principal) != null && text(home, R.id.tv_principal).length() > 0);
+        tap(host, tile);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(individualId, intent.getStringExtra("individualId"));
+        return open(intent);
     }
 
     /** The screen the given one started last (by a tap), opened. */
@@ -121,6 +134,12 @@ class Ui {
             pickers.get(i).setValue(values[i]);
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and lets the screen answer (a tap blocks the next for one main-loop turn). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -16,6 +16,8 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +35,19 @@ public abstract class InspectTestBase {
     public void loginWithApprovedBusiness() {
         AppTestSupport.loginAs("137" + System.nanoTime() % 100000000, "123456");
         individualId = AppTestSupport.addBusiness("放心餐馆", "1");
+    }
+
+    /** Stores an inspection of the business in a state ("1" 合格 ... "-2" 待审核) as the server keeps it. */
+    protected void addCheck(String name, String type) {
+        Map<String, Object> check = new HashMap<>();
+        check.put("individualId", individualId);
+        check.put("checkTypeName", name);
+        check.put("description", name + "情况");
+        check.put("type", type);
+        check.put("processType", type);
+        check.put("result", type);
+        check.put("imageUrl", "files/cover.png");
+        AppTestSupport.server().add("check", check);
     }
 
     /** A screen to start others from, as the home page is. */

@@ -26,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,15 +50,6 @@ public class InspectionTest extends InspectTestBase {
         AppTestSupport.idleUntil("page " + index, () -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         Fragment page = screen.getSupportFragmentManager().findFragmentByTag(tag);
         return (RecyclerView) page.getView().findViewById(R.id.recyclerview);
-    }
-
-    private void addCheck(String name, String type) {
-        Map<String, Object> check = new HashMap<>();
-        check.put("individualId", individualId);
-        check.put("checkTypeName", name);
-        check.put("description", name + "情况");
-        check.put("type", type);
-        AppTestSupport.server().add("check", check);
     }
 
     @Test

@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +29,7 @@ public class RectificationTest extends InspectTestBase {
 
     @Before
     public void openFailedInspection() {
-        Map<String, Object> check = new HashMap<>();
-        check.put("individualId", individualId);
-        check.put("checkTypeName", "消毒记录");
-        check.put("description", "缺少消毒记录");
-        check.put("result", "-1");
-        check.put("type", "-1");
-        check.put("processType", "-1");
-        check.put("imageUrl", "files/cover.png");
-        AppTestSupport.server().add("check", check);
+        addCheck("消毒记录", "-1");
 
         Activity home = host();
         RemouldActivity.startActivity(home, "");
@@ -59,7 +49,7 @@ public class RectificationTest extends InspectTestBase {
     public void recordShowsInspectionAndOpensItsPicture() {
         assertEquals("整改项目：消毒记录", text(record, R.id.tv_project));
         assertEquals("检查结果:：未整改", text(record, R.id.tv_process_type));
-        assertEquals("检查描述: 缺少消毒记录", text(record, R.id.tv_content));
+        assertEquals("检查描述: 消毒记录情况", text(record, R.id.tv_content));
         tap(record, R.id.iv_check_pics);
         ImagePActivity pictures = follow(record, ImagePActivity.class);
         assertEquals(ImagePActivity.class, pictures.getClass());
