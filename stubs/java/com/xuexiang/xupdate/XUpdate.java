@@ -1,5 +1,5 @@
 // Stand-in for the XUpdate library (com.xuexiang.xupdate), written from this app's update check:
-// newBuild(...)...update() has the app's IUpdateHttpService send the parameters to updateUrl,
+// newBuild(...)...update() has the app's IUpdateHttpService post the parameters to updateUrl,
 // hands the reply to the app's IUpdateParser, and when the parsed UpdateEntity has an update shows
 // a prompt (top image, version, notes) whose "升级" button downloads the package through the same
 // service into the app's files directory. Installing it is a device action: a toast stands in.
@@ -47,7 +47,6 @@ public class XUpdate {
         private final Context context;
         private final Handler main = new Handler(Looper.getMainLooper());
         private final Map<String, Object> params = new LinkedHashMap<>();
-        private boolean isGet = true;
         private IUpdateHttpService httpService;
         private IUpdateParser parser;
         private String updateUrl;
@@ -63,8 +62,8 @@ public class XUpdate {
             return this;
         }
 
+        /** The app always asks for a POST (isGet(false)), the one way its service sends. */
         public Builder isGet(boolean isGet) {
-            this.isGet = isGet;
             return this;
         }
 
@@ -105,11 +104,7 @@ public class XUpdate {
                     Log.e("XUpdate", "update check failed", throwable);
                 }
             };
-            if (isGet) {
-                httpService.asyncGet(updateUrl, params, callback);
-            } else {
-                httpService.asyncPost(updateUrl, params, callback);
-            }
+            httpService.asyncPost(updateUrl, params, callback);
         }
 
         private void onReply(String result) {

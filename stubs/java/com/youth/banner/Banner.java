@@ -1,21 +1,18 @@
 // Stand-in for the Banner 1.4 widget (com.youth.banner), written from HomeFragment's calls: a
 // ViewPager showing one picture per item of setImages (drawn by the given ImageLoader), advancing
 // on its own every delayTime ms while autoplay is on (paused while touched), reporting taps to the
-// OnBannerListener; with a style other than 0 a row of dots marks the current picture.
+// OnBannerListener. The one style the app sets, 0, shows no indicator.
 package com.youth.banner;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -24,12 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
-    /** setIndicatorGravity values: dots on the left, centred, on the right */
-    public static final int LEFT = 5, CENTER = 6, RIGHT = 7;
-
     private final ViewPager pager;
-    private final LinearLayout indicator;
-    private int style;
     private ImageLoader imageLoader;
     private List<?> images = new ArrayList<>();
     private ViewPager.PageTransformer transformer;
@@ -58,27 +50,10 @@ public class Banner extends FrameLayout {
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = new LinearLayout(context);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        params.setMargins(dp(10), 0, dp(10), dp(8));
-        addView(indicator, params);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                for (int i = 0; i < indicator.getChildCount(); i++) {
-                    indicator.getChildAt(i).setAlpha(i == position ? 1f : 0.4f);
-                }
-            }
-        });
     }
 
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
-    }
-
+    /** 0, the style the app sets, is the one without an indicator. */
     public Banner setBannerStyle(int style) {
-        this.style = style;
         return this;
     }
 
@@ -107,10 +82,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Where the indicator would stand: style 0 shows none. */
     public Banner setIndicatorGravity(int gravity) {
-        int horizontal = gravity == LEFT ? Gravity.LEFT : gravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
-        indicator.requestLayout();
         return this;
     }
 
@@ -157,20 +130,6 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        indicator.removeAllViews();
-        if (style != 0 && shown.size() > 1) {
-            for (int i = 0; i < shown.size(); i++) {
-                View dot = new View(getContext());
-                GradientDrawable circle = new GradientDrawable();
-                circle.setShape(GradientDrawable.OVAL);
-                circle.setColor(0xffffffff);
-                dot.setBackground(circle);
-                dot.setAlpha(i == 0 ? 1f : 0.4f);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(8), dp(8));
-                params.setMargins(dp(3), 0, dp(3), 0);
-                indicator.addView(dot, params);
-            }
-        }
         started = true;
         if (autoPlay) {
             postDelayed(next, delayTime);

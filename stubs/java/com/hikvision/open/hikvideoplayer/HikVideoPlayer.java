@@ -1,5 +1,5 @@
 // Plain stand-in for the Hikvision SDK's video player (a video device): what a preview screen
-// drives. The stand-in decodes nothing; it records and reports the address it plays.
+// drives. The stand-in decodes nothing; it reports the address it plays.
 package com.hikvision.open.hikvideoplayer;
 
 import android.graphics.SurfaceTexture;
@@ -10,9 +10,6 @@ public interface HikVideoPlayer {
     /** Starts the live view of url; the callback hears SUCCESS, or FAILED for no address. */
     boolean startRealPlay(String url, HikVideoPlayerCallback callback);
 
-    /** Stops the live view; the callback hears FINISH. */
+    /** Stops the live view. */
     boolean stopPlay();
-
-    /** The address being played, or null. */
-    String getPlayingUrl();
 }

@@ -3,7 +3,7 @@ package com.hikvision.open.hikvideoplayer;
 
 public interface HikVideoPlayerCallback {
     enum Status {
-        SUCCESS, FAILED, FINISH
+        SUCCESS, FAILED
     }
 
     void onPlayerStatus(Status status, int errorCode);

@@ -13,11 +13,14 @@ public class HikVideoPlayerFactory {
         return new StandInPlayer(logEnabled);
     }
 
-    /** Decodes nothing: it records the address it is asked to play and reports the play status. */
+    /**
+     * Decodes nothing: it shows the address it is asked to play on its surface, logs it and reports
+     * the play status.
+     */
     private static class StandInPlayer implements HikVideoPlayer {
         private final boolean log;
         private String playing;
-        private HikVideoPlayerCallback callback;
+        private android.graphics.SurfaceTexture texture;
 
         StandInPlayer(boolean log) {
             this.log = log;
@@ -25,11 +28,11 @@ public class HikVideoPlayerFactory {
 
         @Override
         public void setSurfaceTexture(android.graphics.SurfaceTexture surfaceTexture) {
+            texture = surfaceTexture;
         }
 
         @Override
         public boolean startRealPlay(String url, HikVideoPlayerCallback callback) {
-            this.callback = callback;
             if (url == null || url.isEmpty()) {
                 playing = null;
                 callback.onPlayerStatus(HikVideoPlayerCallback.Status.FAILED, -1);
@@ -39,23 +42,26 @@ public class HikVideoPlayerFactory {
             if (log) {
                 android.util.Log.i("HikVideoPlayer", "playing " + url);
             }
+            if (texture != null) {
+                android.view.Surface surface = new android.view.Surface(texture);
+                android.graphics.Canvas canvas = surface.lockCanvas(null);
+                android.graphics.Paint paint = new android.graphics.Paint();
+                paint.setColor(android.graphics.Color.WHITE);
+                paint.setTextSize(32);
+                canvas.drawColor(android.graphics.Color.BLACK);
+                canvas.drawText(url, 16, 48, paint);
+                surface.unlockCanvasAndPost(canvas);
+                surface.release();
+            }
             callback.onPlayerStatus(HikVideoPlayerCallback.Status.SUCCESS, 0);
             return true;
         }
 
         @Override
         public boolean stopPlay() {
-            if (playing == null) {
-                return false;
-            }
+            boolean wasPlaying = playing != null;
             playing = null;
-            callback.onPlayerStatus(HikVideoPlayerCallback.Status.FINISH, 0);
-            return true;
-        }
-
-        @Override
-        public String getPlayingUrl() {
-            return playing;
+            return wasPlaying;
         }
     }
 }

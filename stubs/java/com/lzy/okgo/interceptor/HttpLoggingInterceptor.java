@@ -1,6 +1,6 @@
-// Stand-in for the OkGo-style client's logging interceptor: logs each request line and reply
-// status (and, at BODY level, text bodies) to the java.util.logging logger named by the tag,
-// at the colour level given.
+// Stand-in for the OkGo-style client's logging interceptor: at the BODY level (the one the app
+// sets) logs each request and reply with headers and text bodies to the java.util.logging logger
+// named by the tag, at the colour level given.
 package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
@@ -15,11 +15,11 @@ import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        BODY
     }
 
     private final Logger logger;
-    private Level printLevel = Level.NONE;
+    private Level printLevel;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
@@ -37,14 +37,12 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (printLevel == Level.NONE) {
+        if (printLevel != Level.BODY) {
             return chain.proceed(request);
         }
         StringBuilder log = new StringBuilder("--> " + request.method() + " " + request.url());
-        if (printLevel == Level.HEADERS || printLevel == Level.BODY) {
-            log.append('\n').append(request.headers());
-        }
-        if (printLevel == Level.BODY && request.body() != null && isText(request.body().contentType())) {
+        log.append('\n').append(request.headers());
+        if (request.body() != null && isText(request.body().contentType())) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             log.append('\n').append(buffer.readUtf8());
@@ -52,10 +50,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         logger.log(colorLevel, log.toString());
         Response response = chain.proceed(request);
         log = new StringBuilder("<-- " + response.code() + " " + request.url());
-        if (printLevel == Level.HEADERS || printLevel == Level.BODY) {
-            log.append('\n').append(response.headers());
-        }
-        if (printLevel == Level.BODY && response.body() != null && isText(response.body().contentType())) {
+        log.append('\n').append(response.headers());
+        if (response.body() != null && isText(response.body().contentType())) {
             log.append('\n').append(response.peekBody(Long.MAX_VALUE).string());
         }
         logger.log(colorLevel, log.toString());

@@ -1,13 +1,11 @@
 // Stand-in for XUpdate's IUpdateHttpService: the app's own HTTP service through which the update
-// check asks its server for the version reply and downloads the new package.
+// check posts its parameters to the server for the version reply and downloads the new package.
 package com.xuexiang.xupdate.proxy;
 
 import java.io.File;
 import java.util.Map;
 
 public interface IUpdateHttpService {
-    void asyncGet(String url, Map<String, Object> params, Callback callBack);
-
     void asyncPost(String url, Map<String, Object> params, Callback callBack);
 
     /** Downloads url into the file path/fileName. */

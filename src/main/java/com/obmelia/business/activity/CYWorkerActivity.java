@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.HOkttps;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,7 +40,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 从业人员列表: the business's food-service workers (workerType "1").
+ * 从业人员列表: the business's food-service workers (workerType "1"). ManageWorkerActivity lists
+ * the food-safety managers through it, with its own title, rows and screens.
  */
 public class CYWorkerActivity extends BaseActivity {
 
@@ -47,8 +49,8 @@ public class CYWorkerActivity extends BaseActivity {
     SmartRefreshLayout mRefreshLayout;
     @Bind(R.id.recyclerview)
     RecyclerView recyclerview;
-    private String individualId;
-    private CYWorkerAdapter adapter;
+    String individualId;
+    private BaseQuickAdapter<CommWorker, BaseViewHolder> adapter;
     private ArrayList<CommWorker> commWorkers = new ArrayList<>();
 
     @Override
@@ -75,7 +77,7 @@ public class CYWorkerActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         individualId = getIntent().getStringExtra("individualId");
-        adapter = new CYWorkerAdapter();
+        adapter = newAdapter();
         MyLayoutManager layoutManage = new MyLayoutManager(this);
         layoutManage.setScrollEnabled(true);
         adapter.openLoadAnimation();
@@ -100,10 +102,22 @@ public class CYWorkerActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CYWorkerDetailsActivity.startActivity(CYWorkerActivity.this, commWorkers.get(position).getId());
+                openDetails(commWorkers.get(position).getId());
             }
         });
         getCommWorkers();
+    }
+
+    BaseQuickAdapter<CommWorker, BaseViewHolder> newAdapter() {
+        return new CYWorkerAdapter();
+    }
+
+    void openDetails(String id) {
+        CYWorkerDetailsActivity.startActivity(this, id);
+    }
+
+    String workerType() {
+        return "1";
     }
 
     @OnClick(R.id.tv_add)
@@ -126,7 +140,7 @@ public class CYWorkerActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("individualId", "" + individualId);
-        map.put("workerType", "1");
+        map.put("workerType", workerType());
         HOkttps.<BaseResult<List<CommWorker>>>post(ConstantUrl.GETCOMMWORKERLIST_URL)
                 .tag(this)
                 .upJson(HOkttps.getParamJson(map))

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obmelia.business.R;
 import com.zj.public_lib.base.BaseActivity;
@@ -18,11 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Several images over the whole screen, swiped one by one, with "n/total" below; a tap closes it.
+ * Several images over the whole screen, swiped one by one; a tap closes it.
  */
 public class ImagePActivity extends BaseActivity {
     private ArrayList<String> imgs;
-    private TextView tv_index;
 
     public static void startActivity(Activity activity, List<String> imgs) {
         Intent intent = new Intent(activity, ImagePActivity.class);
@@ -37,7 +35,6 @@ public class ImagePActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        tv_index = (TextView) findViewById(R.id.tv_index);
     }
 
     @Override
@@ -74,16 +71,5 @@ public class ImagePActivity extends BaseActivity {
                 container.removeView((View) object);
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showIndex(position);
-            }
-        });
-        showIndex(0);
-    }
-
-    private void showIndex(int position) {
-        tv_index.setText(imgs.isEmpty() ? "" : (position + 1) + "/" + imgs.size());
     }
 }

@@ -2,138 +2,41 @@ package com.obmelia.business.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import butterknife.Bind;
-import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
-import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
-import com.obmelia.business.MyApplication;
-import com.obmelia.business.R;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelia.business.adapter.ManageWorkerAdapter;
 import com.obmelia.business.bean.CommWorker;
-import com.obmelia.business.constant.ConstantUrl;
-import com.obmelia.business.event.SinglePageRefreshEvent;
-import com.obmelia.business.okhttp.BaseResult;
-import com.obmelia.business.okhttp.DialogCallback;
-import com.zj.public_lib.base.BaseActivity;
-import com.zj.public_lib.utils.PublicUtil;
-import com.zj.public_lib.view.DefaultEmptyView;
-import com.zj.public_lib.view.MyLayoutManager;
-import com.zj.public_lib.view.RecycleViewDivider;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 食安员列表: the business's food-safety managers (workerType "0").
+ * 食安员列表: the business's food-safety managers (workerType "0"), listed as CYWorkerActivity
+ * lists the food-service workers.
  */
-public class ManageWorkerActivity extends BaseActivity {
-
-    @Bind(R.id.mRefreshLayout)
-    SmartRefreshLayout mRefreshLayout;
-    @Bind(R.id.recyclerview)
-    RecyclerView recyclerview;
-    private String individualId;
-    private ManageWorkerAdapter adapter;
-    private ArrayList<CommWorker> commWorkers = new ArrayList<>();
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_manage_worker;
-    }
+public class ManageWorkerActivity extends CYWorkerActivity {
 
     @Override
     protected void initView() {
         initTopBarForLeft("食安员管理");
     }
 
-    @Subscribe
-    public void onEventMainThread(SinglePageRefreshEvent event) {
-        reload();
-    }
-
-    private void reload() {
-        commWorkers.clear();
-        adapter.setNewData(commWorkers);
-        getCommWorkers();
+    @Override
+    BaseQuickAdapter<CommWorker, BaseViewHolder> newAdapter() {
+        return new ManageWorkerAdapter();
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        individualId = getIntent().getStringExtra("individualId");
-        adapter = new ManageWorkerAdapter();
-        MyLayoutManager layoutManage = new MyLayoutManager(this);
-        layoutManage.setScrollEnabled(true);
-        adapter.openLoadAnimation();
-        recyclerview.setLayoutManager(layoutManage);
-        recyclerview.addItemDecoration(new RecycleViewDivider(
-                this, LinearLayout.VERTICAL, PublicUtil.dip2px(this, 10f), Color.TRANSPARENT));
-        recyclerview.setAdapter(adapter);
-        adapter.setNewData(commWorkers);
-        mRefreshLayout.setEnableLoadmore(false);
-        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                mRefreshLayout.finishRefresh();
-                reload();
-            }
-        });
-        adapter.setEmptyView(new DefaultEmptyView(this));
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ManageWorkerDetailsActivity.startActivity(ManageWorkerActivity.this, commWorkers.get(position).getId());
-            }
-        });
-        getCommWorkers();
+    void openDetails(String id) {
+        ManageWorkerDetailsActivity.startActivity(this, id);
     }
 
-    @OnClick(R.id.tv_add)
+    @Override
+    String workerType() {
+        return "0";
+    }
+
+    @Override
     public void tv_add() {
         ManageWorkerAddActivity.startActivity(this, individualId, null);
-    }
-
-    public void getCommWorkers() {
-        Map<String, String> map = new HashMap<>();
-        map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
-        map.put("individualId", "" + individualId);
-        map.put("workerType", "0");
-        HOkttps.<BaseResult<List<CommWorker>>>post(ConstantUrl.GETCOMMWORKERLIST_URL)
-                .tag(this)
-                .upJson(HOkttps.getParamJson(map))
-                .isMultipart(false)
-                .execute(new DialogCallback<BaseResult<List<CommWorker>>>(null) {
-                    @Override
-                    public void onSuccess(Response<BaseResult<List<CommWorker>>> response) {
-                        BaseResult<List<CommWorker>> body = response.body();
-                        if (body.code == 0 && body.dataObject != null) {
-                            commWorkers.addAll(body.dataObject);
-                            adapter.notifyDataSetChanged();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Response<BaseResult<List<CommWorker>>> response) {
-                    }
-                });
     }
 
     public static void startActivity(Activity activity, String individualId) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,9 +16,9 @@ import com.zj.public_lib.base.BaseActivity;
 
 /**
  * Chooses the business's location. The map and its place search are an outside service, so
- * this stand-in lets the user type the place's province, city, district and address; the coordinates are the ones
- * given in the "longitude"/"latitude" extras, else the device's last known location. On 确定 it
- * returns result code 1002 with the place as the PoiItem extra "PoiItem".
+ * this stand-in lets the user type the place's province, city, district and address; the
+ * coordinates are the ones given in the "longitude"/"latitude" extras, else the device's last
+ * known location. On 确定 it returns result code 1002 with the place as the PoiItem extra "PoiItem".
  */
 public class LocationActivity extends BaseActivity {
     private EditText et_province;
@@ -44,14 +43,9 @@ public class LocationActivity extends BaseActivity {
         findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String address = et_address.getText().toString().trim();
-                if (TextUtils.isEmpty(address)) {
-                    showToast("请输入地址");
-                    return;
-                }
                 PoiItem poiItem = new PoiItem(new LatLonPoint(latitude, longitude),
                         et_province.getText().toString().trim(), et_city.getText().toString().trim(),
-                        et_district.getText().toString().trim(), address);
+                        et_district.getText().toString().trim(), et_address.getText().toString().trim());
                 setResult(1002, new Intent().putExtra("PoiItem", poiItem));
                 finish();
             }

@@ -13,7 +13,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -30,25 +29,13 @@ public class AppUpdateService implements IUpdateHttpService {
     }
 
     @Override
-    public void asyncGet(String url, Map<String, Object> params, final Callback callBack) {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            builder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
-        }
-        request(new Request.Builder().url(builder.build()), callBack);
-    }
-
-    @Override
     public void asyncPost(String url, Map<String, Object> params, final Callback callBack) {
         FormBody.Builder body = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             body.add(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        request(new Request.Builder().url(url).post(body.build()), callBack);
-    }
-
-    private void request(Request.Builder builder, final Callback callBack) {
-        HOkttps.getInstance().getOkHttpClient().newCall(builder.tag(tag).build()).enqueue(new okhttp3.Callback() {
+        Request request = new Request.Builder().url(url).post(body.build()).tag(tag).build();
+        HOkttps.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callBack.onError(e);

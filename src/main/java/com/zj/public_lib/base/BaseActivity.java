@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
  * finishes on KillEvent.
  * <p>
  * Title bar: the first call of initTopBarForLeft wraps the screen's layout in a vertical
- * LinearLayout with layout/base_title_bar (ids base_title_bar, base_title, base_back) on top,
+ * LinearLayout with layout/base_title_bar (ids base_title, base_back) on top,
  * so a layout needs nothing of its own for it. Later calls only change the title.
  */
 public abstract class BaseActivity extends AppCompatActivity {

@@ -36,7 +36,6 @@ public class MultiImageSelectorActivity extends BaseActivity {
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
     public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final String EXTRA_SHOW_CAMERA = "show_camera";
-    public static final String EXTRA_DEFAULT_SELECTED_LIST = "default_list";
     public static final String EXTRA_RESULT = "select_result";
     public static final int MODE_SINGLE = 0;
     public static final int MODE_MULTI = 1;
@@ -62,20 +61,12 @@ public class MultiImageSelectorActivity extends BaseActivity {
         maxCount = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
         mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
         showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, true);
-        ArrayList<String> defaults = getIntent().getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
-        if (mode == MODE_MULTI && defaults != null) {
-            selected.addAll(defaults);
-        }
         tv_commit = (TextView) findViewById(R.id.tv_commit);
         tv_commit.setVisibility(mode == MODE_MULTI ? View.VISIBLE : View.GONE);
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selected.isEmpty()) {
-                    showToast("请选择图片");
-                } else {
-                    finishWith(selected);
-                }
+                finishWith(selected);
             }
         });
         updateCommit();

@@ -2,7 +2,6 @@ package com.zj.public_lib.threadPool;
 
 import com.zj.public_lib.threadPool.task.GeekTask;
 
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -11,13 +10,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs GeekTasks on one pool per ThreadType. Each submission gets a key by which it can be
- * cancelled until it has finished.
+ * Runs GeekTasks on a pool (NORMAL_THREAD is the only ThreadType). Each submission gets a key by
+ * which it can be cancelled until it has finished.
  */
 public class GeekThreadManager {
     private static final GeekThreadManager INSTANCE = new GeekThreadManager();
 
-    private final Map<ThreadType, ExecutorService> pools = new EnumMap<>(ThreadType.class);
+    private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Map<Integer, Future<?>> works = new HashMap<>();
     private final AtomicInteger keys = new AtomicInteger();
 
@@ -41,7 +40,7 @@ public class GeekThreadManager {
             }
         };
         synchronized (this) {
-            works.put(key, pool(threadType).submit(work));
+            works.put(key, pool.submit(work));
         }
         return key;
     }
@@ -56,14 +55,5 @@ public class GeekThreadManager {
             future = works.remove(key);
         }
         return future != null && future.cancel(true);
-    }
-
-    private synchronized ExecutorService pool(ThreadType threadType) {
-        ExecutorService pool = pools.get(threadType);
-        if (pool == null) {
-            pool = Executors.newCachedThreadPool();
-            pools.put(threadType, pool);
-        }
-        return pool;
     }
 }

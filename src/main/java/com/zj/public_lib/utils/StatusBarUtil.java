@@ -10,11 +10,11 @@ import android.view.View;
 public class StatusBarUtil {
 
     /**
-     * Returns false where the system cannot change it (before Android 6).
+     * Does nothing where the system cannot change it (before Android 6).
      */
-    public static boolean setStatusBarDarkTheme(Activity activity, boolean dark) {
+    public static void setStatusBarDarkTheme(Activity activity, boolean dark) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return false;
+            return;
         }
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
@@ -24,6 +24,5 @@ public class StatusBarUtil {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
-        return true;
     }
 }

@@ -2,9 +2,11 @@ package com.obmelia.business.account;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.MainActivity;
 import com.obmelia.business.R;
 import com.obmelia.business.activity.SelectEntranceActivity;
@@ -16,7 +18,6 @@ import com.obmelia.business.fragment.MeFragment;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-import static com.obmelia.business.AppTestSupport.idleUntil;
-import static com.obmelia.business.AppTestSupport.loginAs;
-import static com.obmelia.business.AppTestSupport.server;
-import static com.obmelia.business.account.Flow.fragment;
-import static com.obmelia.business.account.Flow.root;
-import static com.obmelia.business.account.Flow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,32 +33,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: its tabs, the push id it registers, the update check. */
 @RunWith(RobolectricTestRunner.class)
-public class MainShellTest {
-
-    @Before
-    public void setUp() {
-        server();
-    }
+public class MainShellTest extends AppTestSupport {
 
     @Test
     public void tabsSwitchAndSupervisionEntriesOpenTheirFunction() {
         loginAs("13900000401", "123456");
-        MainActivity main = Flow.follow(Flow.launch(), MainActivity.class);
+        MainActivity main = next(launch(), MainActivity.class);
         assertTrue(fragment(main, IndividualFragment.class).isVisible());
-        tap(root(main), R.id.na_ai);
+        tap(main, R.id.na_ai);
         AiFragment ai = fragment(main, AiFragment.class);
         assertTrue(ai.isVisible());
         assertFalse(fragment(main, IndividualFragment.class).isVisible());
         int[][] entries = {{R.id.ll_tab1, 1}, {R.id.ll_tab4, 4}, {R.id.ll_tab6, 6}, {R.id.ll_tab7, 7}, {R.id.ll_tab8, 8}};
         for (int[] entry : entries) {
-            tap(ai.getView(), entry[0]);
-            Intent next = Flow.next(main);
+            tap(ai.getView().findViewById(entry[0]));
+            Intent next = started(main);
             assertEquals(SelectEntranceActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(entry[1], next.getIntExtra("index", 0));
         }
-        tap(root(main), R.id.na_article);
+        tap(main, R.id.na_article);
         assertTrue(fragment(main, ArticleFragment.class).isVisible());
-        tap(root(main), R.id.na_me);
+        tap(main, R.id.na_me);
         assertTrue(fragment(main, MeFragment.class).isVisible());
         assertFalse(ai.isVisible());
     }
@@ -71,7 +61,7 @@ public class MainShellTest {
     @Test
     public void sendsThePushRegistrationId() {
         UserBean user = loginAs("13900000402", "123456");
-        MainActivity main = Flow.follow(Flow.launch(), MainActivity.class);
+        MainActivity main = next(launch(), MainActivity.class);
         String pushId = JPushInterface.getRegistrationID(main);
         assertFalse(pushId.isEmpty());
         idleUntil("push id on the server", () -> pushId.equals(server().record("user", user.getUserId()).get("registrationId")));
@@ -81,20 +71,21 @@ public class MainShellTest {
     @Test
     public void newerVersionPromptsSameVersionDoesNot() {
         loginAs("13900000403", "123456");
-        MainActivity main = Flow.follow(Flow.launch(), MainActivity.class);
+        MainActivity main = next(launch(), MainActivity.class);
         assertPrompt("1.1");
-        tap(root(main), R.id.na_me);
+        tap(main, R.id.na_me);
+        View update = fragment(main, MeFragment.class).getView().findViewById(R.id.ll_tab4);
         Map<String, Object> version = server().version();
         version.put("versionName", MainActivity.getAppVersionName(main));
         try {
-            tap(fragment(main, MeFragment.class).getView(), R.id.ll_tab4);
+            tap(update);
             long end = System.currentTimeMillis() + 1500;
             idleUntil("the reply", () -> System.currentTimeMillis() > end);
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             version.put("versionName", "1.1");
         }
-        tap(fragment(main, MeFragment.class).getView(), R.id.ll_tab4);
+        tap(update);
         assertPrompt("1.1");
     }
 

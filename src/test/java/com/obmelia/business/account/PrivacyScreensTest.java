@@ -2,7 +2,6 @@ package com.obmelia.business.account;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.MainActivity;
@@ -12,58 +11,39 @@ import com.obmelia.business.fragment.MeFragment;
 import com.obmelia.business.privacy.UserProtocolActivity;
 import com.obmelia.business.privacy.ZhengceActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.obmelia.business.account.Flow.root;
-import static com.obmelia.business.account.Flow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The user agreement and privacy policy: each opens with its title and closes with its back control. */
+/** The user agreement and privacy policy: each opens from the account page and registration, with its title, and closes with its back control. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyScreensTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.server();
-    }
+public class PrivacyScreensTest extends AppTestSupport {
 
     @Test
-    public void userAgreementShowsTitleAndBackCloses() {
-        opensAndCloses(UserProtocolActivity.class, "用户协议");
-    }
-
-    @Test
-    public void privacyPolicyShowsTitleAndBackCloses() {
-        opensAndCloses(ZhengceActivity.class, "隐私政策");
-    }
-
-    @Test
-    public void openFromAccountPageAndRegistration() {
-        AppTestSupport.loginAs("13900000901", "123456");
-        MainActivity main = Flow.follow(Flow.launch(), MainActivity.class);
-        tap(root(main), R.id.na_me);
-        View me = Flow.fragment(main, MeFragment.class).getView();
-        tap(me, R.id.user_yi);
-        Flow.follow(main, UserProtocolActivity.class);
-        tap(me, R.id.zhengce);
-        Flow.follow(main, ZhengceActivity.class);
+    public void openFromAccountPageAndRegistrationAndCloseWithBack() {
+        loginAs("13900000901", "123456");
+        MainActivity main = next(launch(), MainActivity.class);
+        tap(main, R.id.na_me);
+        View me = fragment(main, MeFragment.class).getView();
+        tap(me.findViewById(R.id.user_yi));
+        closesWithBack(next(main, UserProtocolActivity.class), "用户协议");
+        tap(me.findViewById(R.id.zhengce));
+        closesWithBack(next(main, ZhengceActivity.class), "隐私政策");
 
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        tap(root(regist), R.id.user_yi);
-        Flow.follow(regist, UserProtocolActivity.class);
-        tap(root(regist), R.id.zhengce);
-        Flow.follow(regist, ZhengceActivity.class);
+        tap(regist, R.id.user_yi);
+        next(regist, UserProtocolActivity.class);
+        tap(regist, R.id.zhengce);
+        next(regist, ZhengceActivity.class);
     }
 
-    private void opensAndCloses(Class<? extends Activity> screen, String title) {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
-        assertEquals(title, ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
-        activity.findViewById(R.id.base_back).performClick();
-        assertTrue(activity.isFinishing());
+    private static void closesWithBack(Activity screen, String title) {
+        assertEquals(title, text(screen, R.id.base_title));
+        tap(screen, R.id.base_back);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -5,7 +5,6 @@ import com.obmelia.business.MainActivity;
 import com.obmelia.business.WelcomeActivity;
 import com.obmelia.business.activity.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,23 +13,18 @@ import static org.junit.Assert.assertTrue;
 
 /** The launcher goes to the login screen, or with a stored login to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void setUp() {
-        AppTestSupport.server();
-    }
+public class StartTest extends AppTestSupport {
 
     @Test
     public void withoutStoredLoginOpensLogin() {
-        WelcomeActivity welcome = Flow.launch();
-        Flow.follow(welcome, LoginActivity.class);
+        WelcomeActivity welcome = launch();
+        next(welcome, LoginActivity.class);
         assertTrue(welcome.isFinishing());
     }
 
     @Test
     public void withStoredLoginOpensMain() {
-        AppTestSupport.loginAs("13900000101", "123456");
-        Flow.follow(Flow.launch(), MainActivity.class);
+        loginAs("13900000101", "123456");
+        next(launch(), MainActivity.class);
     }
 }

@@ -1,108 +1,86 @@
 package com.obmelia.business.disinfect;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
 import com.obmelia.business.disinfectRecord.DisinfectRecordActivity;
+import com.obmelia.business.disinfectRecord.DisinfectRecordAddActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Disinfection records (home tile ll_tab18): the records of a day, entering one by hand. */
 @RunWith(RobolectricTestRunner.class)
-public class DisinfectRecordTest {
+public class DisinfectRecordTest extends AppTestSupport {
     private String individualId;
     private String deviceId;
 
     @Before
     public void login() {
-        AppTestSupport.server();
-        AppTestSupport.loginAs("13900000018", "123456");
-        individualId = AppTestSupport.addBusiness("消毒记录测试店", "1");
-        Map<String, Object> d = new HashMap<>();
-        d.put("individualId", individualId);
-        d.put("deviceName", "1号消毒柜");
-        d.put("deviceType", "高温");
-        deviceId = (String) AppTestSupport.server().add("disinfectdevice", d).get("id");
-    }
-
-    private Activity openList() {
-        return Ui.open(new Intent(RuntimeEnvironment.getApplication(), DisinfectRecordActivity.class)
-                .putExtra("individualId", individualId));
+        individualId = business("13900000018", "1");
+        deviceId = (String) add("disinfectdevice", "individualId", individualId, "deviceName", "1号消毒柜", "deviceType", "高温").get("id");
     }
 
     @Test
     public void entersARecordWithDeviceTypeAndTimesThenListsIt() {
-        Activity list = Ui.fromTile(R.id.ll_tab18, individualId);
-        Ui.toast("没有数据!");
-        list.findViewById(R.id.tv_add).performClick();
-        Activity add = Ui.next(list);
-        Ui.choose(add.findViewById(R.id.tv_device), "1号消毒柜");
-        Ui.choose(add.findViewById(R.id.tv_type), "紫外线消毒");
-        add.findViewById(R.id.tv_start_time).performClick();
-        Ui.wheels(10, 0, 0);
-        add.findViewById(R.id.tv_end_time).performClick();
-        Ui.wheels(10, 25, 30);
-        add.findViewById(R.id.tv_commit).performClick();
-        Ui.toast("增加成功!");
-        View row = Ui.row(list, 1, 0);
-        assertEquals("1号消毒柜", Ui.text(row, R.id.tv_device_name));
-        assertEquals("紫外线消毒", Ui.text(row, R.id.tv_type));
-        assertEquals("10:00:00", Ui.text(row, R.id.tv_start_time));
-        assertEquals("10:25:30", Ui.text(row, R.id.tv_end_time));
-        assertEquals("25分钟", Ui.text(row, R.id.tv_duration));
-        assertEquals(deviceId, Ui.stored("disinfectrecord", "individualId", individualId).get(0).get("deviceId"));
+        DisinfectRecordActivity list = fromTile(R.id.ll_tab18, DisinfectRecordActivity.class, individualId);
+        toast("没有数据!");
+        tap(list, R.id.tv_add);
+        DisinfectRecordAddActivity add = next(list, DisinfectRecordAddActivity.class);
+        pick(add, R.id.tv_device, "1号消毒柜");
+        pick(add, R.id.tv_type, "紫外线消毒");
+        tap(add, R.id.tv_start_time);
+        wheels(10, 0, 0);
+        tap(add, R.id.tv_end_time);
+        wheels(10, 25, 30);
+        tap(add, R.id.tv_commit);
+        toast("增加成功!");
+        assertEquals("1号消毒柜", rows(list(list), R.id.tv_device_name, 1).get(0));
+        View row = row(list(list), 0);
+        assertEquals("紫外线消毒", text(row, R.id.tv_type));
+        assertEquals("10:00:00", text(row, R.id.tv_start_time));
+        assertEquals("10:25:30", text(row, R.id.tv_end_time));
+        assertEquals("25分钟", text(row, R.id.tv_duration));
+        assertEquals(deviceId, records("disinfectrecord", "individualId", individualId).get(0).get("deviceId"));
     }
 
     @Test
     public void showsTheRecordsOfTheChosenDay() {
-        Calendar day = Ui.pastDay();
+        Calendar day = pastDay();
         String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-        Map<String, Object> r = new HashMap<>();
-        r.put("individualId", individualId);
-        r.put("deviceId", deviceId);
-        r.put("type", "3");
-        r.put("startTime", "07:00:00");
-        r.put("endTime", "07:30:00");
-        r.put("duration", "30");
-        AppTestSupport.server().add("disinfectrecord", r).put("createTime", date + " 07:30:00");
-        Activity list = openList();
-        Ui.row(list, 0, 0);
-        Ui.chooseDay(list, day);
-        View row = Ui.row(list, 1, 0);
-        assertEquals("化学消毒", Ui.text(row, R.id.tv_type));
-        assertEquals("30分钟", Ui.text(row, R.id.tv_duration));
+        add("disinfectrecord", "individualId", individualId, "deviceId", deviceId, "type", "3", "startTime", "07:00:00",
+                "endTime", "07:30:00", "duration", "30").put("createTime", date + " 07:30:00");
+        DisinfectRecordActivity list = open(DisinfectRecordActivity.class, individualId);
+        rows(list(list), R.id.tv_type, 0);
+        chooseDay(list, day);
+        assertEquals("化学消毒", rows(list(list), R.id.tv_type, 1).get(0));
+        assertEquals("30分钟", text(row(list(list), 0), R.id.tv_duration));
     }
 
     @Test
     public void eachChoiceIsRequiredInTurn() {
-        Activity list = openList();
-        list.findViewById(R.id.tv_add).performClick();
-        Activity add = Ui.next(list);
-        add.findViewById(R.id.tv_commit).performClick();
-        Ui.toast("请选择设备)");
-        Ui.choose(add.findViewById(R.id.tv_device), "1号消毒柜");
-        add.findViewById(R.id.tv_commit).performClick();
-        Ui.toast("请选择消毒类型");
-        Ui.choose(add.findViewById(R.id.tv_type), "高温消毒");
-        add.findViewById(R.id.tv_start_time).performClick();
-        Ui.wheels(9, 0, 0);
-        add.findViewById(R.id.tv_commit).performClick();
-        Ui.toast("请选择结束时间");
-        assertTrue(Ui.stored("disinfectrecord", "individualId", individualId).isEmpty());
+        DisinfectRecordActivity list = open(DisinfectRecordActivity.class, individualId);
+        tap(list, R.id.tv_add);
+        DisinfectRecordAddActivity add = next(list, DisinfectRecordAddActivity.class);
+        tap(add, R.id.tv_commit);
+        toast("请选择设备)");
+        pick(add, R.id.tv_device, "1号消毒柜");
+        tap(add, R.id.tv_commit);
+        toast("请选择消毒类型");
+        pick(add, R.id.tv_type, "高温消毒");
+        tap(add, R.id.tv_start_time);
+        wheels(9, 0, 0);
+        tap(add, R.id.tv_commit);
+        toast("请选择结束时间");
+        assertTrue(records("disinfectrecord", "individualId", individualId).isEmpty());
     }
 }

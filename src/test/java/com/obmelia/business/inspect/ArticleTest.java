@@ -1,7 +1,6 @@
 package com.obmelia.business.inspect;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.obmelia.business.AppTestSupport;
@@ -13,28 +12,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The articles (相关法律法规) and one of them in full. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleTest extends InspectTestBase {
+public class ArticleTest extends AppTestSupport {
 
     @Test
     public void articlesAreListedAndOneOpensInFull() {
         Activity home = host();
         ArticleActivity.startActivity(home);
-        ArticleActivity articles = follow(home, ArticleActivity.class);
-        RecyclerView list = (RecyclerView) articles.findViewById(R.id.recyclerview);
-        AppTestSupport.idleUntil("articles", () -> rows(list, R.id.tv_title).size() > 1);
-        assertEquals("中华人民共和国食品安全法(摘要)", rows(list, R.id.tv_title).get(0));
+        ArticleActivity articles = next(home, ArticleActivity.class);
+        assertEquals("中华人民共和国食品安全法(摘要)", rows(list(articles), R.id.tv_title, 3).get(0));
 
-        list.getChildAt(1).performClick();
-        ArticleDetailsActivity details = follow(articles, ArticleDetailsActivity.class);
-        TextView content = (TextView) details.findViewById(R.id.tv_content);
-        AppTestSupport.idleUntil("article", () -> content.getText().length() > 0);
-        assertEquals("餐饮服务食品安全操作规范", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        tap(row(list(articles), 1));
+        ArticleDetailsActivity details = next(articles, ArticleDetailsActivity.class);
+        TextView content = details.findViewById(R.id.tv_content);
+        idleUntil("article", () -> content.getText().length() > 0);
+        assertEquals("餐饮服务食品安全操作规范", text(details, R.id.tv_title));
         assertTrue(content.getText().toString().startsWith("餐饮服务提供者应建立从业人员健康管理制度"));
     }
 }

@@ -1,8 +1,6 @@
 package com.obmelia.business.inspect;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
@@ -10,70 +8,58 @@ import com.obmelia.business.activity.MessageActivity;
 import com.obmelia.business.activity.MessageDetailsActivity;
 import com.obmelia.business.activity.SendMessageActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 /** A business's messages: sending one, reading one, and paging through them. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest extends InspectTestBase {
+public class MessageTest extends AppTestSupport {
+    private String individualId;
+
+    @Before
+    public void login() {
+        individualId = business("13700000002", "1");
+    }
 
     private MessageActivity openMessages() {
         Activity home = host();
         MessageActivity.startActivity(home, individualId);
-        return follow(home, MessageActivity.class);
+        return next(home, MessageActivity.class);
     }
 
     @Test
     public void sentMessageIsListedAndOpens() {
         MessageActivity messages = openMessages();
         tap(messages, R.id.tv_send);
-        SendMessageActivity send = follow(messages, SendMessageActivity.class);
+        SendMessageActivity send = next(messages, SendMessageActivity.class);
         type(send, R.id.et_title, "本周进货");
         type(send, R.id.et_content, "周三上午进一批冷冻肉");
         tap(send, R.id.tv_send);
-        AppTestSupport.idleUntil("sent", send::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        idleUntil("sent", send::isFinishing);
+        toast("发布成功");
 
         returnResult(messages, send);
-        RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerview);
-        waitForRows(list, R.id.tv_title, 1);
-        assertEquals(Arrays.asList("本周进货"), rows(list, R.id.tv_title));
-
-        list.getChildAt(0).performClick();
-        MessageDetailsActivity details = follow(messages, MessageDetailsActivity.class);
-        assertEquals("周三上午进一批冷冻肉", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(asList("本周进货"), rows(list(messages), R.id.tv_title, 1));
+        tap(row(list(messages), 0));
+        MessageDetailsActivity details = next(messages, MessageDetailsActivity.class);
+        assertEquals("周三上午进一批冷冻肉", text(details, R.id.tv_content));
     }
 
     @Test
     public void pullUpLoadsTheNextPageAndPullDownStartsOver() {
-        for (int i = 1; i <= 12; i++) {
-            Map<String, Object> m = new HashMap<>();
-            m.put("individualId", individualId);
-            m.put("title", "信息" + i);
-            AppTestSupport.server().add("information", m);
-        }
+        for (int i = 1; i <= 12; i++) add("information", "individualId", individualId, "title", "信息" + i);
         MessageActivity messages = openMessages();
-        RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerview);
-        AppTestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 10);
-        assertEquals("信息12", rows(list, R.id.tv_title).get(0));
-
-        list.scrollToPosition(9);
-        pull(messages.findViewById(R.id.mRefreshLayout), -400);
-        AppTestSupport.idleUntil("second page", () -> list.getAdapter().getItemCount() == 12);
-        list.scrollToPosition(11);
-        pull(messages.findViewById(R.id.mRefreshLayout), -400);
-        AppTestSupport.idleUntil("no more", () -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
-
-        list.scrollToPosition(0);
-        pull(messages.findViewById(R.id.mRefreshLayout), 400);
-        AppTestSupport.idleUntil("first page again", () -> list.getAdapter().getItemCount() == 10);
+        assertEquals("信息12", rows(list(messages), R.id.tv_title, 10).get(0));
+        pull(messages, false);
+        rows(list(messages), R.id.tv_title, 12);
+        pull(messages, false);
+        toast("没有更多数据");
+        pull(messages, true);
+        rows(list(messages), R.id.tv_title, 10);
     }
 }

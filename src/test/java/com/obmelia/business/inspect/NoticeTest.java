@@ -1,7 +1,6 @@
 package com.obmelia.business.inspect;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
@@ -11,51 +10,47 @@ import com.obmelia.business.activity.SendAnnouncementActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** The notices, and publishing one from them. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeTest extends InspectTestBase {
+public class NoticeTest extends AppTestSupport {
 
     @Test
     public void publishedNoticeIsListed() {
+        business("13700000003", "1");
         Activity home = host();
         AnnouncementActivity.startActivity(home);
-        AnnouncementActivity notices = follow(home, AnnouncementActivity.class);
+        AnnouncementActivity notices = next(home, AnnouncementActivity.class);
         tap(notices, R.id.tv_send);
-        SendAnnouncementActivity send = follow(notices, SendAnnouncementActivity.class);
+        SendAnnouncementActivity send = next(notices, SendAnnouncementActivity.class);
         type(send, R.id.et_title, "端午节检查通知");
         type(send, R.id.et_content, "节前将对各店后厨进行检查");
         tap(send, R.id.tv_send);
-        AppTestSupport.idleUntil("published", send::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        idleUntil("published", send::isFinishing);
+        toast("发布成功");
 
         returnResult(notices, send);
-        RecyclerView list = (RecyclerView) notices.findViewById(R.id.recyclerview);
-        AppTestSupport.idleUntil("listed", () -> rows(list, R.id.tv_title).contains("端午节检查通知"));
-        assertEquals("端午节检查通知", rows(list, R.id.tv_title).get(0));
+        assertEquals(asList("端午节检查通知"), rows(list(notices), R.id.tv_title, 1));
     }
 
     @Test
     public void blankTitleOrContentIsNotSent() {
+        business("13700000004", "1");
         Activity home = host();
         SendAnnouncementActivity.startActivity(home);
-        SendAnnouncementActivity send = follow(home, SendAnnouncementActivity.class);
-        int before = AppTestSupport.server().records("notice").size();
+        SendAnnouncementActivity send = next(home, SendAnnouncementActivity.class);
+        int before = server().records("notice").size();
         type(send, R.id.et_title, "   ");
         type(send, R.id.et_content, "内容");
-        tap(send, R.id.tv_send);
-        String noTitle = ShadowToast.getTextOfLatestToast();
+        String noTitle = tap(send, R.id.tv_send);
         type(send, R.id.et_title, "标题");
         type(send, R.id.et_content, " ");
-        tap(send, R.id.tv_send);
-        assertEquals(Arrays.asList("标题不能为空", "内容不能为空"), Arrays.asList(noTitle, ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, AppTestSupport.server().records("notice").size());
+        assertEquals(asList("标题不能为空", "内容不能为空"), asList(noTitle, tap(send, R.id.tv_send)));
+        assertEquals(before, server().records("notice").size());
         assertFalse(send.isFinishing());
     }
 }

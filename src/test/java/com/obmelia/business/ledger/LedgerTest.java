@@ -1,6 +1,5 @@
 package com.obmelia.business.ledger;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -13,41 +12,37 @@ import com.obmelia.business.activity.LegderDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import static com.obmelia.business.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /** 台账: the trace-source records, their upload and their details. */
 @RunWith(RobolectricTestRunner.class)
-public class LedgerTest extends ScreenTest {
+public class LedgerTest extends AppTestSupport {
 
     private static Map<String, Object> record(String individualId, String name) {
-        return stored("tracesource", "individualId", individualId, "productName", name, "productAmount", "5",
+        return add("tracesource", "individualId", individualId, "productName", name, "productAmount", "5",
                 "productUnit", "3", "productType", "4");
     }
 
     @Test
     public void listPagesRefreshesAndOpensARecordWithItsImages() {
-        String id = approvedBusiness("13900000081");
+        String id = business("13900000081", "1");
         for (int i = 1; i <= 11; i++) record(id, "大米" + i);
-        LedgerActivity list = openFromHome(LedgerActivity.class, id);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        idleUntil("first page", () -> firstRow(rows, R.id.tv_product_name, "产品名称:大米11"));
-        assertEquals(10, rows.getAdapter().getItemCount());
-        assertEquals("产品数量:5(箱)", text(rows.getChildAt(0), R.id.tv_product_acount));
-        assertEquals("产品类型:粮油米面", text(rows.getChildAt(0), R.id.tv_type_name));
+        LedgerActivity list = open(LedgerActivity.class, id);
+        assertEquals("产品名称:大米11", rows(list(list), R.id.tv_product_name, 10).get(0));
+        assertEquals("产品数量:5(箱)", text(row(list(list), 0), R.id.tv_product_acount));
+        assertEquals("产品类型:粮油米面", text(row(list(list), 0), R.id.tv_type_name));
         pull(list, false);
-        idleUntil("second page", () -> rows.getAdapter().getItemCount() == 11);
+        rows(list(list), R.id.tv_product_name, 11);
 
         record(id, "面粉").put("imageTopic", "files/a.png,files/b.png");
         pull(list, true);
-        idleUntil("first page again", () -> firstRow(rows, R.id.tv_product_name, "产品名称:面粉") && rows.getAdapter().getItemCount() == 10);
-        rows.getChildAt(0).performClick();
+        assertEquals("产品名称:面粉", rows(list(list), R.id.tv_product_name, 10).get(0));
+        tap(row(list(list), 0));
         View details = next(list, LegderDetailsActivity.class).getWindow().getDecorView();
         assertEquals("面粉", text(details, R.id.tv_product_name));
         assertEquals("5(箱)", text(details, R.id.tv_product_amount));
@@ -56,10 +51,10 @@ public class LedgerTest extends ScreenTest {
 
     @Test
     public void uploadWithPickedDataAndImagesReloadsTheList() throws Exception {
-        String id = approvedBusiness("13900000082");
-        Object supplierId = stored("supplier", "individualId", id, "supplierName", "粮油公司").get("id");
-        LedgerActivity list = openFromHome(LedgerActivity.class, id);
-        click(list, R.id.tv_send);
+        String id = business("13900000082", "1");
+        Object supplierId = add("supplier", "individualId", id, "supplierName", "粮油公司").get("id");
+        LedgerActivity list = open(LedgerActivity.class, id);
+        tap(list, R.id.tv_send);
         LegderAddActivity add = next(list, LegderAddActivity.class);
         pick(add, R.id.tv_product_type, "粮油米面");
         type(add, R.id.et_product_name, "面粉");
@@ -67,13 +62,13 @@ public class LedgerTest extends ScreenTest {
         pick(add, R.id.tv_unit, "袋");
         pick(add, R.id.tv_supplier_id, "粮油公司");
         GridView grid = add.findViewById(R.id.gridview);
-        takePhoto(add, grid.getAdapter().getView(0, null, grid));
-        takePhoto(add, add.findViewById(R.id.iv_ticket));
-        click(add, R.id.tv_send);
+        takePhotos(add, grid.getAdapter().getView(0, null, grid), 1);
+        takePhotos(add, add.findViewById(R.id.iv_ticket), 1);
+        tap(add, R.id.tv_send);
         idleUntil("upload", add::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        toast("上传成功");
 
-        Map<String, Object> saved = AppTestSupport.server().records("tracesource").get(0);
+        Map<String, Object> saved = server().records("tracesource").get(0);
         assertEquals(id, saved.get("individualId"));
         assertEquals("4", saved.get("productType"));
         assertEquals("4", saved.get("productUnit"));
@@ -81,15 +76,14 @@ public class LedgerTest extends ScreenTest {
         assertNotNull(saved.get("imageTopic"));
         assertNotNull(saved.get("ticket"));
 
-        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        idleUntil("the new record", () -> firstRow(rows, R.id.tv_product_name, "产品名称:面粉"));
+        returnResult(list, add);
+        assertEquals("产品名称:面粉", rows(list(list), R.id.tv_product_name, 1).get(0));
     }
 
     @Test
     public void uploadStopsAtTheFirstMissingField() {
-        LedgerActivity list = openFromHome(LedgerActivity.class, approvedBusiness("13900000083"));
-        click(list, R.id.tv_send);
+        LedgerActivity list = open(LedgerActivity.class, business("13900000083", "1"));
+        tap(list, R.id.tv_send);
         LegderAddActivity add = next(list, LegderAddActivity.class);
         assertEquals("产品类型不能为空", tap(add, R.id.tv_send));
         pick(add, R.id.tv_product_type, "蔬菜水果");
@@ -100,6 +94,6 @@ public class LedgerTest extends ScreenTest {
         assertEquals("单位不能为空", tap(add, R.id.tv_send));
         pick(add, R.id.tv_unit, "千克");
         assertEquals("供应商不能为空", tap(add, R.id.tv_send));
-        assertEquals(0, AppTestSupport.server().records("tracesource").stream().filter(r -> "白菜".equals(r.get("productName"))).count());
+        assertTrue(records("tracesource", "productName", "白菜").isEmpty());
     }
 }

@@ -1,8 +1,5 @@
 package com.obmelia.business.ledger;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
 import com.obmelia.business.supplier.SupplierActivity;
@@ -12,87 +9,82 @@ import com.obmelia.business.supplier.SupplierDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import static com.obmelia.business.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** 供应商管理: list, add, view, edit and delete, with the licence image. */
 @RunWith(RobolectricTestRunner.class)
-public class SupplierTest extends ScreenTest {
+public class SupplierTest extends AppTestSupport {
 
-    private static Object supplier(String individualId, String name) {
-        return stored("supplier", "individualId", individualId, "supplierName", name, "supplierPrincipal", "李四",
+    private static String supplier(String individualId, String name) {
+        return (String) add("supplier", "individualId", individualId, "supplierName", name, "supplierPrincipal", "李四",
                 "supplierMobile", "13700000000", "supplierAddress", "东街1号", "supplierLicense", "files/licence.png").get("id");
     }
 
     @Test
     public void addWithLicenceThenTheListReloadsAndPages() throws Exception {
-        String id = approvedBusiness("13900000084");
+        String id = business("13900000084", "1");
         for (int i = 1; i <= 10; i++) supplier(id, "供应商" + i);
-        SupplierActivity list = openFromHome(SupplierActivity.class, id);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        idleUntil("first page", () -> firstRow(rows, R.id.tv_neme, "供应商10"));
+        SupplierActivity list = open(SupplierActivity.class, id);
+        assertEquals("供应商10", rows(list(list), R.id.tv_neme, 10).get(0));
 
-        click(list, R.id.tv_add);
+        tap(list, R.id.tv_add);
         SupplierAddActivity add = next(list, SupplierAddActivity.class);
         type(add, R.id.et_supplier_name, "绿源蔬菜");
         type(add, R.id.et_supplier_principal, "赵六");
         type(add, R.id.et_supplier_mobile, "13600000000");
         type(add, R.id.et_supplier_address, "西街2号");
-        takePhoto(add, add.findViewById(R.id.iv_supplier_license));
-        click(add, R.id.tv_commit);
+        takePhotos(add, add.findViewById(R.id.iv_supplier_license), 1);
+        tap(add, R.id.tv_commit);
         idleUntil("saved", add::isFinishing);
-        assertEquals("增加成功!", ShadowToast.getTextOfLatestToast());
-        assertTrue(String.valueOf(AppTestSupport.server().records("supplier").get(0).get("supplierLicense")).contains("files/"));
+        toast("增加成功!");
+        assertTrue(String.valueOf(server().records("supplier").get(0).get("supplierLicense")).contains("files/"));
 
-        idleUntil("the list reloaded", () -> firstRow(rows, R.id.tv_neme, "绿源蔬菜") && rows.getAdapter().getItemCount() == 10);
-        assertEquals("赵六", text(rows.getChildAt(0), R.id.tv_supplier_principal));
+        idleUntil("the list reloaded", () -> rows(list(list), R.id.tv_neme, 10).get(0).equals("绿源蔬菜"));
+        assertEquals("赵六", text(row(list(list), 0), R.id.tv_supplier_principal));
         pull(list, false);
-        idleUntil("second page", () -> rows.getAdapter().getItemCount() == 11);
+        rows(list(list), R.id.tv_neme, 11);
     }
 
     @Test
     public void viewEditWithoutNewLicenceAndDelete() {
-        String id = approvedBusiness("13900000085");
-        Object supplierId = supplier(id, "老王肉铺");
-        SupplierActivity list = openFromHome(SupplierActivity.class, id);
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        idleUntil("the supplier", () -> firstRow(rows, R.id.tv_neme, "老王肉铺"));
-        rows.getChildAt(0).performClick();
+        String id = business("13900000085", "1");
+        String supplierId = supplier(id, "老王肉铺");
+        SupplierActivity list = open(SupplierActivity.class, id);
+        assertEquals("老王肉铺", rows(list(list), R.id.tv_neme, 1).get(0));
+        tap(row(list(list), 0));
         SupplierDetailsActivity details = next(list, SupplierDetailsActivity.class);
-        TextView name = details.findViewById(R.id.et_supplier_name);
-        idleUntil("details", () -> name.getText().toString().equals("老王肉铺"));
+        idleUntil("details", () -> text(details, R.id.et_supplier_name).equals("老王肉铺"));
 
-        click(details, R.id.tv_edit);
+        tap(details, R.id.tv_edit);
         SupplierAddActivity edit = next(details, SupplierAddActivity.class);
-        assertEquals("东街1号", text(edit.getWindow().getDecorView(), R.id.et_supplier_address));
+        assertEquals("东街1号", text(edit, R.id.et_supplier_address));
         type(edit, R.id.et_supplier_name, "王记肉铺");
-        click(edit, R.id.tv_commit);
+        tap(edit, R.id.tv_commit);
         idleUntil("saved", edit::isFinishing);
-        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> saved = AppTestSupport.server().record("supplier", (String) supplierId);
+        toast("修改成功!");
+        Map<String, Object> saved = server().record("supplier", supplierId);
         assertEquals("王记肉铺", saved.get("supplierName"));
         assertEquals("files/licence.png", saved.get("supplierLicense"));
         assertEquals(id, saved.get("individualId"));
-        idleUntil("details and list reloaded", () -> name.getText().toString().equals("王记肉铺") && firstRow(rows, R.id.tv_neme, "王记肉铺"));
+        idleUntil("details and list reloaded", () -> text(details, R.id.et_supplier_name).equals("王记肉铺")
+                && rows(list(list), R.id.tv_neme, 1).get(0).equals("王记肉铺"));
 
-        click(details, R.id.tv_delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        tap(details, R.id.tv_delete);
+        confirm();
         idleUntil("deleted", details::isFinishing);
-        assertNull(AppTestSupport.server().record("supplier", (String) supplierId));
-        idleUntil("list emptied", () -> rows.getAdapter().getItemCount() == 1 && rows.getChildAt(0).findViewById(R.id.tv_neme) == null);
+        assertNull(server().record("supplier", supplierId));
+        rows(list(list), R.id.tv_neme, 0);
     }
 
     @Test
     public void addingNeedsEveryFieldAndTheLicence() {
-        SupplierActivity list = openFromHome(SupplierActivity.class, approvedBusiness("13900000086"));
-        click(list, R.id.tv_add);
+        SupplierActivity list = open(SupplierActivity.class, business("13900000086", "1"));
+        tap(list, R.id.tv_add);
         SupplierAddActivity add = next(list, SupplierAddActivity.class);
         assertEquals("供应商名称不能为空!", tap(add, R.id.tv_commit));
         type(add, R.id.et_supplier_name, "甲");
@@ -103,6 +95,6 @@ public class SupplierTest extends ScreenTest {
         assertEquals("供应商地址不能为空", tap(add, R.id.tv_commit));
         type(add, R.id.et_supplier_address, "丙");
         assertEquals("供应商营业执照不能为空", tap(add, R.id.tv_commit));
-        assertTrue(AppTestSupport.server().records("supplier").stream().noneMatch(s -> "甲".equals(s.get("supplierName"))));
+        assertTrue(records("supplier", "supplierName", "甲").isEmpty());
     }
 }

@@ -8,7 +8,6 @@ import com.obmelia.business.activity.RCDataManageActivity;
 import com.obmelia.business.activity.RCDataManageAddActivity;
 import com.obmelia.business.activity.RCDataManageDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,69 +21,64 @@ import static org.junit.Assert.assertTrue;
 
 /** 日常数据管理: the list, and adding, editing, viewing and deleting a record with its images. */
 @RunWith(RobolectricTestRunner.class)
-public class RCDataManageTest {
-
-    @After
-    public void close() {
-        W.closeAll();
-    }
+public class RCDataManageTest extends AppTestSupport {
 
     private static RCDataManageActivity openList(String id) {
-        Activity home = W.host();
+        Activity home = host();
         RCDataManageActivity.startActivity(home, id);
-        return W.next(home, RCDataManageActivity.class);
+        return next(home, RCDataManageActivity.class);
     }
 
     @Test
     public void addEditViewAndDeleteARecord() throws Exception {
-        String id = W.business();
+        String id = business("13600000021", "1");
         RCDataManageActivity list = openList(id);
-        W.click(list, R.id.tv_add);
-        RCDataManageAddActivity add = W.next(list, RCDataManageAddActivity.class);
-        W.type(add, R.id.et_check_num, "12");
-        W.type(add, R.id.et_check_dbl, "95");
-        W.type(add, R.id.et_xc_num, "3");
-        W.pick(add, R.id.et_zc_result, "基本符合");
-        W.takePhotos(add, add.findViewById(R.id.iv_file1), 1);
-        W.takePhotos(add, add.findViewById(R.id.iv_food_license_image), 1);
-        W.click(add, R.id.tv_commit);
-        W.toast("增加成功!");
-        Map<String, Object> stored = AppTestSupport.server().records("rcdata").get(0);
+        tap(list, R.id.tv_add);
+        RCDataManageAddActivity add = next(list, RCDataManageAddActivity.class);
+        type(add, R.id.et_check_num, "12");
+        type(add, R.id.et_check_dbl, "95");
+        type(add, R.id.et_xc_num, "3");
+        pick(add, R.id.et_zc_result, "基本符合");
+        takePhotos(add, add.findViewById(R.id.iv_file1), 1);
+        takePhotos(add, add.findViewById(R.id.iv_food_license_image), 1);
+        tap(add, R.id.tv_commit);
+        toast("增加成功!");
+        Map<String, Object> stored = server().records("rcdata").get(0);
         assertEquals(id, stored.get("individualId"));
         assertEquals("2", stored.get("selfCheckResult"));
         assertTrue(String.valueOf(stored.get("selfCheckImg")).contains("files/"));
         assertTrue(String.valueOf(stored.get("zgBgImg")).contains("files/"));
-        assertEquals(asList("95%"), W.rows(list, R.id.tv_dbl, 1));
-        assertEquals("基本符合", W.text(list, R.id.tv_zc_result));
+        assertEquals(asList("95%"), rows(list(list), R.id.tv_dbl, 1));
+        assertEquals("基本符合", text(list, R.id.tv_zc_result));
 
-        W.row(list, 0).performClick();
-        RCDataManageDetailsActivity details = W.next(list, RCDataManageDetailsActivity.class);
-        AppTestSupport.idleUntil("details", () -> "12".equals(W.text(details, R.id.et_check_num)));
-        W.click(details, R.id.tv_edit);
-        RCDataManageAddActivity edit = W.next(details, RCDataManageAddActivity.class);
-        assertEquals("基本符合", W.text(edit, R.id.et_zc_result));
-        W.type(edit, R.id.et_xc_num, "5");
-        W.click(edit, R.id.tv_commit);
-        W.toast("修改成功!");
-        AppTestSupport.idleUntil("details reloaded", () -> "5".equals(W.text(details, R.id.et_xc_num)));
+        tap(row(list(list), 0));
+        RCDataManageDetailsActivity details = next(list, RCDataManageDetailsActivity.class);
+        idleUntil("details", () -> "12".equals(text(details, R.id.et_check_num)));
+        tap(details, R.id.tv_edit);
+        RCDataManageAddActivity edit = next(details, RCDataManageAddActivity.class);
+        assertEquals("基本符合", text(edit, R.id.et_zc_result));
+        type(edit, R.id.et_xc_num, "5");
+        tap(edit, R.id.tv_commit);
+        toast("修改成功!");
+        idleUntil("details reloaded", () -> "5".equals(text(details, R.id.et_xc_num)));
 
-        W.click(details, R.id.tv_delete);
-        W.confirm();
-        W.toast("删除成功");
-        AppTestSupport.idleUntil("closed", details::isFinishing);
-        assertNull(AppTestSupport.server().record("rcdata", (String) stored.get("id")));
-        W.rows(list, R.id.tv_dbl, 0);
+        tap(details, R.id.tv_delete);
+        confirm();
+        toast("删除成功");
+        idleUntil("closed", details::isFinishing);
+        assertNull(server().record("rcdata", (String) stored.get("id")));
+        rows(list(list), R.id.tv_dbl, 0);
     }
 
     @Test
-    public void addNeedsTheSelfCheckResult() throws Exception {
-        RCDataManageActivity list = openList(W.business());
-        W.click(list, R.id.tv_add);
-        RCDataManageAddActivity add = W.next(list, RCDataManageAddActivity.class);
-        assertEquals("快检次数不能为空", W.tap(add, R.id.tv_commit));
-        W.type(add, R.id.et_check_num, "12");
-        W.type(add, R.id.et_check_dbl, "95");
-        W.type(add, R.id.et_xc_num, "3");
-        assertEquals("自查结果不能为空", W.tap(add, R.id.tv_commit));
+    public void addNeedsTheSelfCheckResult() {
+        RCDataManageActivity list = openList(business("13600000022", "1"));
+        tap(list, R.id.tv_add);
+        RCDataManageAddActivity add = next(list, RCDataManageAddActivity.class);
+        assertEquals("快检次数不能为空", tap(add, R.id.tv_commit));
+        type(add, R.id.et_check_num, "12");
+        type(add, R.id.et_check_dbl, "95");
+        type(add, R.id.et_xc_num, "3");
+        assertEquals("自查结果不能为空", tap(add, R.id.tv_commit));
     }
 }

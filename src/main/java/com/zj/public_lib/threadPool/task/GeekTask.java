@@ -3,17 +3,15 @@ package com.zj.public_lib.threadPool.task;
 import com.zj.public_lib.threadPool.ThreadPriority;
 
 /**
- * A unit of work for GeekThreadManager: the runnable, a tag naming it (may be null) and the
- * priority its thread runs with.
+ * A unit of work for GeekThreadManager: the runnable and the priority its thread runs with (the
+ * tag, null where the app makes one, names nothing the manager uses).
  */
 public class GeekTask {
     private final Runnable runnable;
-    private final Object tag;
     private final ThreadPriority priority;
 
     public GeekTask(Runnable runnable, Object tag, ThreadPriority priority) {
         this.runnable = runnable;
-        this.tag = tag;
         this.priority = priority;
     }
 
