@@ -8,7 +8,6 @@ out="$2"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/classes" "$out/aar-unpacked" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 res_args=(-S "$base/src/main/res")
-[ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")
 packages="com.zj.public_lib"
 for aar in "$out"/aar/*.aar; do
     name=$(basename "$aar" .aar)

@@ -313,11 +313,11 @@ public class StandInServer extends NanoHTTPD {
             return c;
         });
         on("api/addReformReply", r -> {
-            Map<String, Object> c = get("check", r.s("checkId").isEmpty() ? r.s("id") : r.s("checkId"));
+            Map<String, Object> c = get("check", r.s("checkId"));
             r.p.put("checkId", (String) c.get("id"));
             r.p.put("individualId", (String) c.get("individualId"));
             r.p.put("replyType", "1");
-            if (r.s("reformImg").isEmpty()) r.p.put("reformImg", r.s("images"));
+            r.p.put("reformImg", r.s("images"));
             Map<String, Object> reply = insert("reform", r);
             c.put("type", "-2");
             c.put("processType", "-2");
@@ -330,13 +330,11 @@ public class StandInServer extends NanoHTTPD {
             return insert("information", r);
         });
         on("api/getInformationList", r -> map("jlist", list("information", r, "individualId")));
-        on("api/InformationDetail", r -> out("information", get("information", r.s("id"))));
         on("api/pubNotice", r -> {
             r.p.put("time", now());
             return insert("notice", r);
         });
         on("api/getNoticeList", r -> list("notice", r));
-        on("api/getNoticeDetail", r -> out("notice", get("notice", r.s("id"))));
 
         // uploaded files and the data file's images
         on("files/", r -> {

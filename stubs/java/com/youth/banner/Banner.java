@@ -1,6 +1,6 @@
 // Stand-in for the Banner 1.4 widget (com.youth.banner), written from HomeFragment's calls: a
 // ViewPager showing one picture per item of setImages (drawn by the given ImageLoader), advancing
-// on its own every delayTime ms while autoplay is on (paused while touched), reporting taps to the
+// on its own every delayTime ms while autoplay is on, reporting taps to the
 // OnBannerListener. The one style the app sets, 0, shows no indicator.
 package com.youth.banner;
 
@@ -8,7 +8,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -135,18 +134,6 @@ public class Banner extends FrameLayout {
             postDelayed(next, delayTime);
         }
         return this;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            removeCallbacks(next);
-        } else if (autoPlay && started && (ev.getActionMasked() == MotionEvent.ACTION_UP
-                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL)) {
-            removeCallbacks(next);
-            postDelayed(next, delayTime);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -88,12 +91,7 @@ public abstract class AppTestSupport {
     /** Lets the test's requests end and their replies (and taps) run, then destroys the screens it opened. */
     @After
     public void closeScreens() {
-        Dispatcher calls = HOkttps.getInstance().getOkHttpClient().dispatcher();
-        idleUntil("the requests to end", () -> {
-            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
-            idle();
-            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-        });
+        replies();
         for (Activity a : new ArrayList<>(screens)) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
     }
 
@@ -180,6 +178,16 @@ public abstract class AppTestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the app's requests have ended and their replies have run on the main thread. */
+    public static void replies() {
+        Dispatcher calls = HOkttps.getInstance().getOkHttpClient().dispatcher();
+        idleUntil("the requests to end", () -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+            idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
     }
 
     public static void toast(String expected) {
@@ -316,6 +324,17 @@ public abstract class AppTestSupport {
         }
         shadowOf(a).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         return selector;
+    }
+
+    /** Waits until the cell of the photo grid shows the photo picked for it, not the loading or error image. */
+    public static void photoShows(GridView grid, int cell) {
+        idleUntil("photo " + cell + " shown", () -> {
+            View v = grid.getChildAt(cell);
+            Drawable d = v == null ? null : ((ImageView) v.findViewById(R.id.pic_iv)).getDrawable();
+            int res = d == null ? 0 : shadowOf(d).getCreatedFromResId();
+            if (res == R.drawable.default_image) fail("the error image shows");
+            return d != null && res != R.drawable.pic_loading;
+        });
     }
 
     /** Pulls the screen's refresh layout: down (list at its top) to refresh, up (list at its end) for the next page. */

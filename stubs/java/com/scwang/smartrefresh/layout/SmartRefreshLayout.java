@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -29,22 +28,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View content;
     private OnRefreshListener listener;
     private boolean enableLoadmore = true;
-    private boolean enableAutoLoadmore;
     private int state = IDLE;
     private float downY;
     private boolean dragging;
     private boolean pullingDown;
     private float offset;
-
-    private final ViewTreeObserver.OnScrollChangedListener autoLoadmore = new ViewTreeObserver.OnScrollChangedListener() {
-        @Override
-        public void onScrollChanged() {
-            // scrolled (not just shown) to the end of the content: load more without a pull
-            if (enableAutoLoadmore && canLoadmore() && content.canScrollVertically(-1)) {
-                startLoadmore();
-            }
-        }
-    };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -74,8 +62,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Every caller turns automatic load-more off: more loads only on a pull. */
     public RefreshLayout setEnableAutoLoadmore(boolean enable) {
-        enableAutoLoadmore = enable;
         return this;
     }
 
@@ -222,18 +210,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(disallow);
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(autoLoadmore);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(autoLoadmore);
-        super.onDetachedFromWindow();
     }
 
     @Override

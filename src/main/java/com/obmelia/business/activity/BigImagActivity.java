@@ -8,6 +8,9 @@ import android.support.v4.app.ActivityOptionsCompat;
 import android.view.View;
 import android.widget.ImageView;
 
+import butterknife.Bind;
+import butterknife.OnClick;
+
 import com.obmelia.business.R;
 import com.zj.public_lib.base.BaseActivity;
 import com.zj.public_lib.utils.ImageLoader;
@@ -16,6 +19,8 @@ import com.zj.public_lib.utils.ImageLoader;
  * One image over the whole screen, opening out of the tapped view; a tap closes it.
  */
 public class BigImagActivity extends BaseActivity {
+    @Bind(R.id.iv_image)
+    ImageView iv_image;
 
     public static void startActivity(Activity activity, View view, String imageUrl) {
         Intent intent = new Intent(activity, BigImagActivity.class);
@@ -32,17 +37,15 @@ public class BigImagActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImageView iv_image = (ImageView) findViewById(R.id.iv_image);
-        iv_image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+    }
+
+    @OnClick(R.id.iv_image)
+    public void iv_image() {
+        finish();
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ImageLoader.display(this, getIntent().getStringExtra("imageUrl"), (ImageView) findViewById(R.id.iv_image));
+        ImageLoader.display(this, getIntent().getStringExtra("imageUrl"), iv_image);
     }
 }

@@ -243,7 +243,7 @@ public class CheckAddActivity extends BaseActivity {
             // add button.
             if (position == getCount() - 1) {
                 if (beans.size() == 8) {
-                    ImageLoader.display(CheckAddActivity.this, beans.get(position), picIv);
+                    ImageLoader.displayFilePath(CheckAddActivity.this, beans.get(position), picIv);
                     deleteIv.setVisibility(View.VISIBLE);
                 } else {
                     picIv.setImageResource(R.drawable.icon_add_pic);
@@ -260,7 +260,7 @@ public class CheckAddActivity extends BaseActivity {
                     });
                 }
             } else {
-                ImageLoader.display(CheckAddActivity.this, beans.get(position), picIv);
+                ImageLoader.displayFilePath(CheckAddActivity.this, beans.get(position), picIv);
                 deleteIv.setVisibility(View.VISIBLE);
             }
             deleteIv.setOnClickListener(new View.OnClickListener() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import butterknife.Bind;
@@ -139,6 +140,14 @@ public class FeatureGreensActivity extends BaseActivity {
     public void tv_send() {
         String name = et_name.getText().toString().trim();
         String remark = et_remark.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            showToast("特色食品名称不能为空");
+            return;
+        }
+        if (TextUtils.isEmpty(remark)) {
+            showToast("特征说明不能为空");
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("individualId", individualId + "");

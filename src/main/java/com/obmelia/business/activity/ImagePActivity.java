@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import butterknife.Bind;
+
 import com.obmelia.business.R;
 import com.zj.public_lib.base.BaseActivity;
 import com.zj.public_lib.utils.ImageLoader;
@@ -20,6 +22,8 @@ import java.util.List;
  * Several images over the whole screen, swiped one by one; a tap closes it.
  */
 public class ImagePActivity extends BaseActivity {
+    @Bind(R.id.view_pager)
+    ViewPager view_pager;
     private ArrayList<String> imgs;
 
     public static void startActivity(Activity activity, List<String> imgs) {
@@ -40,8 +44,7 @@ public class ImagePActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         imgs = getIntent().getStringArrayListExtra("imgs");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(new PagerAdapter() {
+        view_pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
                 return imgs.size();

@@ -9,6 +9,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.Bind;
+
 import com.hikvision.open.hikvideoplayer.HikVideoPlayer;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerCallback;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
@@ -28,7 +30,10 @@ import java.util.Map;
  * Live preview of one camera: asks the server for the camera's preview address and plays it.
  */
 public class PreviewActivity extends BaseActivity {
-    private TextView tv_hint;
+    @Bind(R.id.tv_hint)
+    TextView tv_hint;
+    @Bind(R.id.texture_view)
+    TextureView texture_view;
     private HikVideoPlayer player;
     private String cameraIndexCode;
 
@@ -47,9 +52,8 @@ public class PreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBarForLeft(getIntent().getStringExtra("cameraName"));
-        tv_hint = (TextView) findViewById(R.id.tv_hint);
         player = HikVideoPlayerFactory.provideHikVideoPlayer();
-        ((TextureView) findViewById(R.id.texture_view)).setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+        texture_view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 player.setSurfaceTexture(surface);

@@ -162,7 +162,7 @@ public class SendRemouldActivity extends BaseActivity {
             ImageView picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
             ImageView deleteIv = (ImageView) convertView.findViewById(R.id.delete_iv);
             if (position < picBeans.size()) {
-                ImageLoader.display(SendRemouldActivity.this, picBeans.get(position), picIv);
+                ImageLoader.displayFilePath(SendRemouldActivity.this, picBeans.get(position), picIv);
                 deleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -21,10 +23,16 @@ import com.zj.public_lib.base.BaseActivity;
  * known location. On 确定 it returns result code 1002 with the place as the PoiItem extra "PoiItem".
  */
 public class LocationActivity extends BaseActivity {
-    private EditText et_province;
-    private EditText et_city;
-    private EditText et_district;
-    private EditText et_address;
+    @Bind(R.id.tv_location)
+    TextView tv_location;
+    @Bind(R.id.et_province)
+    EditText et_province;
+    @Bind(R.id.et_city)
+    EditText et_city;
+    @Bind(R.id.et_district)
+    EditText et_district;
+    @Bind(R.id.et_address)
+    EditText et_address;
     private double latitude;
     private double longitude;
 
@@ -36,27 +44,21 @@ public class LocationActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBarForLeft("选择位置");
-        et_province = (EditText) findViewById(R.id.et_province);
-        et_city = (EditText) findViewById(R.id.et_city);
-        et_district = (EditText) findViewById(R.id.et_district);
-        et_address = (EditText) findViewById(R.id.et_address);
-        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PoiItem poiItem = new PoiItem(new LatLonPoint(latitude, longitude),
-                        et_province.getText().toString().trim(), et_city.getText().toString().trim(),
-                        et_district.getText().toString().trim(), et_address.getText().toString().trim());
-                setResult(1002, new Intent().putExtra("PoiItem", poiItem));
-                finish();
-            }
-        });
+    }
+
+    @OnClick(R.id.tv_commit)
+    public void tv_commit() {
+        PoiItem poiItem = new PoiItem(new LatLonPoint(latitude, longitude),
+                et_province.getText().toString().trim(), et_city.getText().toString().trim(),
+                et_district.getText().toString().trim(), et_address.getText().toString().trim());
+        setResult(1002, new Intent().putExtra("PoiItem", poiItem));
+        finish();
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         Double lon = (Double) getIntent().getSerializableExtra("longitude");
         Double lat = (Double) getIntent().getSerializableExtra("latitude");
-        TextView tv_location = (TextView) findViewById(R.id.tv_location);
         if (lon != null && lat != null) {
             longitude = lon;
             latitude = lat;

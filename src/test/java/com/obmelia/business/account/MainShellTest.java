@@ -79,8 +79,7 @@ public class MainShellTest extends AppTestSupport {
         version.put("versionName", MainActivity.getAppVersionName(main));
         try {
             tap(update);
-            long end = System.currentTimeMillis() + 1500;
-            idleUntil("the reply", () -> System.currentTimeMillis() > end);
+            replies();
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
             version.put("versionName", "1.1");

@@ -71,7 +71,12 @@ public class SupervisionPickTest extends AppTestSupport {
         goToMerchant(pick, "13900000732的店");
         FeatureGreensActivity foods = next(pick, FeatureGreensActivity.class);
         assertEquals("特征值录入", text(foods, R.id.base_title));
+        type(foods, R.id.et_remark, "清远走地鸡");
+        String noName = tap(foods, R.id.tv_send);
         type(foods, R.id.et_name, "白切鸡");
+        type(foods, R.id.et_remark, " ");
+        assertEquals(asList("特色食品名称不能为空", "特征说明不能为空"), asList(noName, tap(foods, R.id.tv_send)));
+        assertTrue(records("specialfood", "individualId", id).isEmpty());
         type(foods, R.id.et_remark, "清远走地鸡");
         tap(foods, R.id.tv_send);
         toast("添加成功");

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,7 @@ public class InspectionTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the app is drawn when started from the README
     public void publishedInspectionWithPhotoShowsInItsTab() throws Exception {
         CheckActivity checks = openChecks();
         tap(checks, R.id.tv_send);
@@ -92,6 +94,7 @@ public class InspectionTest extends AppTestSupport {
         GridView grid = add.findViewById(R.id.gridview);
         assertEquals(8, takePhotos(add, grid.getAdapter().getView(0, null, grid), 1).getIntExtra("max_select_count", 0));
         assertEquals(2, grid.getAdapter().getCount());
+        photoShows(grid, 0);
 
         tap(add, R.id.tv_send);
         idleUntil("published", add::isFinishing);

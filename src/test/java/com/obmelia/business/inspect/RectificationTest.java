@@ -2,6 +2,7 @@ package com.obmelia.business.inspect;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
@@ -45,10 +46,13 @@ public class RectificationTest extends AppTestSupport {
     }
 
     @Test
-    public void replyIsSentAndShownAfterReload() {
+    public void replyIsSentAndShownAfterReload() throws Exception {
         tap(record, R.id.tv_ok);
         SendRemouldActivity reply = next(record, SendRemouldActivity.class);
         type(reply, R.id.et_content, "已补全消毒记录");
+        GridView grid = reply.findViewById(R.id.gridview);
+        takePhotos(reply, grid.getAdapter().getView(0, null, grid), 1);
+        photoShows(grid, 0);
         tap(reply, R.id.tv_send);
         idleUntil("reply sent", reply::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());

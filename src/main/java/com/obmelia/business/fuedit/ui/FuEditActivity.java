@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
+
+import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.obmelia.business.R;
 import com.zj.public_lib.base.BaseActivity;
@@ -16,7 +18,8 @@ import com.zj.public_lib.base.BaseActivity;
  * HTML in "introContent" with RESULT_OK when the user taps 完成.
  */
 public class FuEditActivity extends BaseActivity {
-    private EditText et_content;
+    @Bind(R.id.et_content)
+    EditText et_content;
 
     @Override
     protected int getLayoutId() {
@@ -26,14 +29,12 @@ public class FuEditActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTopBarForLeft("编辑简介");
-        et_content = (EditText) findViewById(R.id.et_content);
-        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putExtra("introContent", Html.toHtml(et_content.getText())));
-                finish();
-            }
-        });
+    }
+
+    @OnClick(R.id.tv_commit)
+    public void tv_commit() {
+        setResult(RESULT_OK, new Intent().putExtra("introContent", Html.toHtml(et_content.getText())));
+        finish();
     }
 
     @Override

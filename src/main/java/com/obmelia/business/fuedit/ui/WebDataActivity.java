@@ -1,15 +1,19 @@
 package com.obmelia.business.fuedit.ui;
 
 import android.os.Bundle;
-import android.webkit.WebView;
+
+import butterknife.Bind;
 
 import com.obmelia.business.R;
+import com.tencent.smtt.sdk.WebView;
 import com.zj.public_lib.base.BaseActivity;
 
 /**
  * Shows the HTML given in the extra "diarys".
  */
 public class WebDataActivity extends BaseActivity {
+    @Bind(R.id.web_view)
+    WebView web_view;
 
     @Override
     protected int getLayoutId() {
@@ -23,7 +27,6 @@ public class WebDataActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        WebView webView = (WebView) findViewById(R.id.web_view);
-        webView.loadDataWithBaseURL(null, getIntent().getStringExtra("diarys"), "text/html", "utf-8", null);
+        web_view.loadDataWithBaseURL(null, getIntent().getStringExtra("diarys"), "text/html", "utf-8", null);
     }
 }
