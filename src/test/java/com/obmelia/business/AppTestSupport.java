@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
 
     private static StandInServer server;
+    private static volatile boolean offline;
     private final List<Activity> screens = new ArrayList<>();
 
     @Before
@@ -77,6 +79,12 @@ public abstract class AppTestSupport {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        offline = false;
+        OkHttpClient client = HOkttps.getInstance().getOkHttpClient();
+        HOkttps.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (offline) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { screens.add(a); }
             public void onActivityDestroyed(Activity a) { screens.remove(a); }
@@ -156,6 +164,11 @@ public abstract class AppTestSupport {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> r : server().records(kind)) if (value.equals(r.get(key))) l.add(r);
         return l;
+    }
+
+    /** While set, every request of the app fails as with no network. */
+    public static void offline(boolean on) {
+        offline = on;
     }
 
     // ---- waiting ----

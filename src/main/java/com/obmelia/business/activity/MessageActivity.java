@@ -93,7 +93,7 @@ public class MessageActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page advances before the request, and the spinner stops right away rather
                 // than after the response. Example: if page 3 comes back empty, page stays 3 and
-                // the next pull asks for page 4.
+                // the next pull asks for page 4; if it fails, page goes back to 2.
                 page++;
                 mRefreshLayout.finishLoadmore();
                 getAnnouncements();
@@ -158,11 +158,16 @@ public class MessageActivity extends BaseActivity {
                         MessageBase base = (MessageBase) result.dataObject;
                         // A missing data object is treated like an empty page.
                         List<MessageBean> list = base != null ? base.getJlist() : null;
-                        // An empty or failed page adds nothing. Only later pages show "没有更多数据"; an
-                        // empty first page leaves the empty view.
+                        // An empty or failed page adds nothing; a failed later page is asked again on
+                        // the next pull. Only empty later pages show "没有更多数据"; an empty first page
+                        // leaves the empty view.
                         if (result.code == 0 && list != null && list.size() > 0) {
                             mesgBeans.addAll(list);
                             adapter.notifyDataSetChanged();
+                        } else if (result.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else {
                             if (page > 1) {
                                 showToast("没有更多数据");
@@ -173,6 +178,9 @@ public class MessageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<MessageBase>> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

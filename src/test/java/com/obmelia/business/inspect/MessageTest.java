@@ -51,10 +51,14 @@ public class MessageTest extends AppTestSupport {
     }
 
     @Test
-    public void pullUpLoadsTheNextPageAndPullDownStartsOver() {
+    public void pullUpLoadsTheNextPageAgainAfterAFailureAndPullDownStartsOver() {
         for (int i = 1; i <= 12; i++) add("information", "individualId", individualId, "title", "信息" + i);
         MessageActivity messages = openMessages();
         assertEquals("信息12", rows(list(messages), R.id.tv_title, 10).get(0));
+        offline(true);
+        pull(messages, false);
+        replies();
+        offline(false);
         pull(messages, false);
         rows(list(messages), R.id.tv_title, 12);
         pull(messages, false);
