@@ -71,6 +71,8 @@ public abstract class AppTestSupport {
 
     private static StandInServer server;
     private static volatile boolean offline;
+    /** The files of the photos the last takePhotos picked. */
+    public static final List<File> lastPhotos = new ArrayList<>();
     private final List<Activity> screens = new ArrayList<>();
 
     @Before
@@ -328,8 +330,10 @@ public abstract class AppTestSupport {
         Intent selector = started(a);
         assertEquals(MultiImageSelectorActivity.class.getName(), selector.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
+        lastPhotos.clear();
         for (int i = 0; i < count; i++) {
             File f = File.createTempFile("photo", ".png");
+            lastPhotos.add(f);
             try (FileOutputStream out = new FileOutputStream(f)) {
                 Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
