@@ -46,6 +46,7 @@ public class MyApplication extends MultiDexApplication {
     public static SystemComfig systemComfig;
 
     private UserBean userBean = null;
+    private String password;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -185,14 +186,16 @@ public class MyApplication extends MultiDexApplication {
         return sp_account.getString("Token", "");
     }
 
+    //登录密码只留在内存里, 不写进sp, 早先存下的也删掉
     public void setPassword(String pwd) {
-        sp_account.edit().putString("password", pwd).commit();
+        password = pwd;
+        sp_account.edit().remove("password").commit();
 
     }
 
     //获取用户的登录密码
     public String getPassword() {
-        return sp_account.getString("password", "");
+        return password == null ? "" : password;
     }
 
     public void setUserInfo(UserBean userBean) {

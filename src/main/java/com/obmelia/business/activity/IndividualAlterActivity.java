@@ -957,14 +957,14 @@ public class IndividualAlterActivity extends BaseActivity {
     }
 
     /**
-     * The editor is seeded from detailsBean's intro, and its result returns under request code
-     * 102.
+     * The editor is seeded with the intro as last edited (at first detailsBean's), and its result
+     * returns under request code 102.
      */
     @OnClick(R.id.v_intro_click)
     public void v_intro_click() {
         if (detailsBean != null)
             startActivityForResult(new Intent(this, FuEditActivity.class)
-                    .putExtra("content", detailsBean.getIntroContent()), 102);
+                    .putExtra("content", introContent), 102);
     }
 
     /**

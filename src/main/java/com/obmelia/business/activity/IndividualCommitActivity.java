@@ -531,8 +531,8 @@ public class IndividualCommitActivity extends BaseActivity {
         }
 
 
-        // If compression throws, file1 stays null and the licenseImage part is left out of the
-        // request. The compressed copy, not the picked original, is what gets uploaded.
+        // If compression throws, nothing is sent, so no picked image is left out of the request.
+        // The compressed copy, not the picked original, is what gets uploaded.
         File file1 = null;
         if (!TextUtils.isEmpty(filePath1)) {
             try {
@@ -540,6 +540,7 @@ public class IndividualCommitActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -550,6 +551,7 @@ public class IndividualCommitActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 

@@ -252,11 +252,17 @@ public class IndividualDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.iv_license_image)
     public void iv_license_image() {
+        if (detailsBean == null) {
+            return;
+        }
         BigImagActivity.startActivity(this, iv_license_image, detailsBean.getLicenseImage());
     }
 
     @OnClick(R.id.iv_food_license_image)
     public void iv_food_license_image() {
+        if (detailsBean == null) {
+            return;
+        }
         BigImagActivity.startActivity(this, iv_food_license_image, detailsBean.getFoodLicenseImage());
     }
 

@@ -68,10 +68,9 @@ public class MeQrActivity extends BaseActivity {
     @OnClick(R.id.tv_save)
     public void tv_save() {
         // Saving is possible only after the bitmap download finishes. The success toast is shown
-        // before saveBitmap2file runs and does not depend on its outcome.
-        if (bitmap != null) {
+        // only once saveBitmap2file has written the file.
+        if (bitmap != null && CommonUtil.saveBitmap2file(bitmap, this)) {
             showToast("保存成功");
-            CommonUtil.saveBitmap2file(bitmap, this);
         } else {
             showToast("保存失败");
         }

@@ -47,6 +47,7 @@ public class SelectEntranceActivity extends BaseActivity {
     private MerchantAdapter merchantAdapter;
 
     private List<BusinessListBean.ListBean> merchants=new ArrayList<>();
+    private String townId;//最后点的乡镇, 别的乡镇迟到的回复不要
 
     private int index;
     private long page;
@@ -112,6 +113,7 @@ public class SelectEntranceActivity extends BaseActivity {
     private void getMerchantDatas(String townId) {
         // The previous town's merchants are removed before the request. If it fails or returns a
         // non-zero code, the list stays empty.
+        this.townId = townId;
         merchants.clear();
         merchantAdapter.notifyDataSetChanged();
         HashMap<String, String> m = new HashMap<>();
@@ -126,7 +128,7 @@ public class SelectEntranceActivity extends BaseActivity {
                     public void onSuccess(Response<BaseResult<BusinessListBean>> response) {
                         BaseResult result = response.body();
                         BusinessListBean businessListBean= (BusinessListBean) result.dataObject;
-                        if (result.code == 0&&businessListBean!=null) {
+                        if (result.code == 0&&businessListBean!=null&&townId.equals(SelectEntranceActivity.this.townId)) {
                             List<BusinessListBean.ListBean> list = businessListBean.getList();
                             merchants.addAll(list);
                             // The adapter is re-pointed at merchants after the new town's entries
@@ -205,21 +207,19 @@ public class SelectEntranceActivity extends BaseActivity {
                 for (MultiItemEntity datum : adapter.getData()) {
                     if(datum instanceof  DistrictTown){
                         DistrictTown districtTown= (DistrictTown) datum;
-                        // Only the district whose name equals the town's districtName has its
-                        // flags reset. Towns in other districts keep their select flag.
-                        if(districtTown.getDistrict().equals(townItem.getDistrictName())){
-                            List<TownItem> towns = districtTown.getTowns();
-                            for (TownItem town : towns) {
-                                // Exactly the town with a matching id is marked selected; its
-                                // siblings are cleared.
-                                if(town.getId()==townItem.getId()){
-                                    town.setSelect(true);
-                                }else {
-                                    town.setSelect(false);
-                                }
+                        // Every district has its flags reset, so towns in other districts are
+                        // cleared too.
+                        List<TownItem> towns = districtTown.getTowns();
+                        for (TownItem town : towns) {
+                            // Exactly the town with a matching id is marked selected; all others
+                            // are cleared.
+                            if(town.getId()==townItem.getId()){
+                                town.setSelect(true);
+                            }else {
+                                town.setSelect(false);
                             }
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class SearchAdapter extends BaseQuickAdapter<GroupBean,BaseViewHolder> {
         List<String> mList=new ArrayList<>();
         // Photos keep member order and may include null entries.
         for(GroupBean.UserVoListBean listBean:userVoList){
-            if(mList.size()<=9){
+            if(mList.size()<9){
                 mList.add(listBean.getPhoto());
             }
         }

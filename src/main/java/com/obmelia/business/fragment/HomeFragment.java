@@ -439,10 +439,10 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(Response<BaseResult<List<BannerBean>>> response) {
                 BaseResult result = response.body();
                 List<BannerBean> list = (List<BannerBean>) result.dataObject;
-                // Items are added only when code is 0 and the list is non-empty. Anything else
-                // keeps the current pictures. Repeated successes append to the list and never
-                // replace it.
+                // Items are replaced only when code is 0 and the list is non-empty. Anything else
+                // keeps the current pictures.
                 if (result.code == 0 && list != null && list.size() > 0) {
+                    images.clear();
                     images.addAll(list);
                     initBanner();
                 }

@@ -169,6 +169,8 @@ public class IndividualFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseResult<List<IndividualBean>>> response) {
                 showProgressBar(false);
+                // Only the latest reply fills the list, so an earlier pending one adds no duplicates.
+                individualBeans.clear();
                 BaseResult<List<IndividualBean>> jsonResult = response.body();
                 List<IndividualBean> dataObject = jsonResult.dataObject;
                 // A non-zero code, a null list and an empty list all fall through to a single
@@ -191,6 +193,7 @@ public class IndividualFragment extends BaseFragment {
             @Override
             public void onError(Response<BaseResult<List<IndividualBean>>> response) {
                 showProgressBar(false);
+                individualBeans.clear();
                 IndividualBean bean=new IndividualBean();
                 bean.setName("暂无注册信息,请添加!");
                 bean.setIndividualId("");

@@ -24,7 +24,8 @@ public class MyYAnimation extends Animation {
         @Override
         public void initialize(int width, int height, int parentWidth, int parentHeight) {
             super.initialize(width, height, parentWidth, parentHeight);
-            centerX = centerY = width/2;
+            centerX = width/2;
+            centerY = height/2;
             setDuration(1500);
             setInterpolator(new DecelerateInterpolator());
         }

@@ -19,10 +19,10 @@ public class ToastSingleUtils {
             @Override
             public void run() {
                 if (mToast == null) {
-                    mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
+                    mToast = Toast.makeText(mContext, text, duration);
                 } else {
                     mToast.setText(text);
-                    mToast.setDuration(Toast.LENGTH_SHORT);
+                    mToast.setDuration(duration);
                 }
                 mToast.show();
             }

@@ -32,6 +32,7 @@ public class LoginTest extends AppTestSupport {
         assertTrue(app.isLogin());
         assertEquals("13900000201", app.getAccount());
         assertEquals("abc123", app.getPassword());
+        assertFalse(app.getSharedPreferences("User_account", 0).getAll().containsValue("abc123"));
         assertEquals(token, app.getToken());
     }
 

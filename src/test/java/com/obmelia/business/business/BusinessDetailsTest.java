@@ -10,6 +10,7 @@ import com.obmelia.business.activity.BigImagActivity;
 import com.obmelia.business.activity.IndividualAlterActivity;
 import com.obmelia.business.activity.IndividualDetailsActivity;
 import com.obmelia.business.activity.MeQrActivity;
+import com.obmelia.business.fuedit.ui.FuEditActivity;
 import com.obmelia.business.fuedit.ui.WebDataActivity;
 
 import org.junit.Test;
@@ -53,6 +54,17 @@ public class BusinessDetailsTest extends AppTestSupport {
     }
 
     @Test
+    public void licenceTapsBeforeTheDetailsCameOpenNothing() {
+        String id = business("13900000706", "1");
+        offline(true);
+        IndividualDetailsActivity d = open(IndividualDetailsActivity.class, id);
+        replies();
+        tap(d, R.id.iv_license_image);
+        tap(d, R.id.iv_food_license_image);
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
     public void titleAndActionFollowTheReviewState() {
         String id = business("13900000702", "0");
         String[][] cases = {{"0", "审核中...", "审核中...", ""}, {"1", "经营户信息", "", "修改"},
@@ -79,6 +91,13 @@ public class BusinessDetailsTest extends AppTestSupport {
         tap(d, R.id.tv_send);
         IndividualAlterActivity alter = next(d, IndividualAlterActivity.class);
         assertEquals("修改", text(alter, R.id.base_title));
+        tap(alter, R.id.v_intro_click);
+        FuEditActivity edit = next(alter, FuEditActivity.class);
+        type(edit, R.id.et_content, "新简介");
+        tap(edit, R.id.tv_commit);
+        returnResult(alter, edit);
+        tap(alter, R.id.v_intro_click);
+        assertEquals("新简介", text(next(alter, FuEditActivity.class), R.id.et_content));
         type(alter, R.id.et_name, "新名字餐馆");
         tap(alter, R.id.tv_commit);
         idleUntil("saved", alter::isFinishing);
