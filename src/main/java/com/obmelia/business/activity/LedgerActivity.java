@@ -93,7 +93,7 @@ public class LedgerActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page number advances before the request and the footer closes at once.
-                // Results arrive later and are appended in onSuccess.
+                // Results arrive later and are appended in onSuccess; a failure takes the page back.
                 page++;
                 mRefreshLayout.finishLoadmore();
                 getLedgerRecoreds();
@@ -154,16 +154,24 @@ public class LedgerActivity extends BaseActivity {
         PostRequest request = HOkttps.post(ConstantUrl.QUERYTRACINGSOURCELIST_URL).tag(this);
         request.upJson(HOkttps.getParamJson(params));
         request.isMultipart(false);
+        final long askedPage = page;
 
         request.execute(new DialogCallback<BaseResult<List<LedgerRecordBean>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<LedgerRecordBean>>> response) {
+                // A later page that comes back after a refresh belongs to the cleared list.
+                if (askedPage > 1 && page == 1) return;
                 BaseResult result = response.body();
                 List<LedgerRecordBean> dataObject = (List<LedgerRecordBean>) result.dataObject;
-                // A nonzero code, a null list or an empty list all count as no new data.
+                // A nonzero code, a null list or an empty list all count as no new data; a failed
+                // later page is asked again on the next pull.
                 if (result.code == 0 && dataObject != null && dataObject.size() > 0) {
                     recordBeans.addAll(dataObject);
                     adapter.notifyDataSetChanged();
+                } else if (result.code != 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                 } else {
                     // On page 1 no toast is shown, and the adapter's empty view covers the empty
                     // case.
@@ -175,7 +183,9 @@ public class LedgerActivity extends BaseActivity {
 
             @Override
             public void onError(Response<BaseResult<List<LedgerRecordBean>>> response) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -186,7 +186,7 @@ public class LegderAddActivity extends BaseActivity {
             return;
         }
 
-        // Each gallery image is compressed before upload.
+        // Each gallery image is compressed before upload; a failed compression stops the submit.
         List<File> files = new ArrayList<>();
         if (null != picBeans && picBeans.size() > 0) {
             for (String bean : picBeans) {
@@ -196,6 +196,7 @@ public class LegderAddActivity extends BaseActivity {
                 } catch (IOException e) {
                     showToast("上传失败,请再试试!");
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -207,6 +208,7 @@ public class LegderAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -217,6 +219,7 @@ public class LegderAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -233,8 +236,8 @@ public class LegderAddActivity extends BaseActivity {
                 .params("productType", product_type_id)
                 .params("remark", remark);
 
-        // imageTopic is attached only when at least one image compressed successfully. The two
-        // single-image fields are likewise added only when non-null.
+        // imageTopic is attached only when at least one gallery image was chosen. The two
+        // single-image fields are likewise added only when chosen.
         if (files.size() > 0) {
             baseResultPostRequest.addFileParams("imageTopic", files);
         }

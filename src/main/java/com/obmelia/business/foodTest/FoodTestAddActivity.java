@@ -99,7 +99,7 @@ public class FoodTestAddActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_commit)
     public void tv_commit() {
-        String sampleName = et_sample_name.getText().toString();
+        String sampleName = et_sample_name.getText().toString().trim();
         String detectionValue = et_detection_value.getText().toString().trim();
         String remark = et_remark.getText().toString().trim();
 

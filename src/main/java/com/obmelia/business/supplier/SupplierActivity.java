@@ -107,8 +107,8 @@ public class SupplierActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page advances before the request is sent. The load-more indicator closes at
-                // once instead of waiting for the response.
+                // The page advances before the request is sent, and goes back if the request fails.
+                // The load-more indicator closes at once instead of waiting for the response.
                 page ++;
                 mRefreshLayout.finishLoadmore();
                 getFoodTests();
@@ -154,7 +154,7 @@ public class SupplierActivity extends BaseActivity {
         // Ten rows are requested per page. The page number is sent as text.
         map.put("size", "10");
         map.put("isPage", "0");
-
+        final long askedPage = page;
 
         HOkttps.post(ConstantUrl.QUERYSUPPLIERLIST_URL)
                 .tag(this)
@@ -164,14 +164,21 @@ public class SupplierActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseResult<List<Supplier>>> response) {
                 showProgressBar(false);
+                // A later page that comes back after a refresh belongs to the cleared list.
+                if (askedPage > 1 && page == 1) return;
                 BaseResult<List<Supplier>> listBaseResult = response.body();
                 List<Supplier> foodTestBeans = listBaseResult.dataObject;
 
-                // Rows are appended only when code is 0 and the list is non-empty. An empty first
-                // page shows no toast and leaves the empty view visible.
+                // Rows are appended only when code is 0 and the list is non-empty. A failed later
+                // page is asked again on the next pull. An empty first page shows no toast and
+                // leaves the empty view visible.
                 if(listBaseResult.code == 0 && foodTestBeans != null && foodTestBeans.size() > 0) {
                     recordBeans.addAll(foodTestBeans);
                     adapter.notifyDataSetChanged();
+                } else if (listBaseResult.code != 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                 } else {
                     if(page > 1) showToast("没有数据了!");
                 }
@@ -183,6 +190,9 @@ public class SupplierActivity extends BaseActivity {
                 // The progress bar is hidden on error as well as on success, so it never stays on
                 // screen.
                 showProgressBar(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

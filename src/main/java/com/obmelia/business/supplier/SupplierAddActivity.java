@@ -96,7 +96,7 @@ public class SupplierAddActivity extends BaseActivity {
 
     @OnClick({R.id.tv_commit})
     public void tv_commit() {
-        String supplierName = et_supplier_name.getText().toString();
+        String supplierName = et_supplier_name.getText().toString().trim();
         String supplierPrincipal = et_supplier_principal.getText().toString().trim();
         String supplierMobile = et_supplier_mobile.getText().toString().trim();
         String supplierAddress = et_supplier_address.getText().toString().trim();
@@ -122,8 +122,8 @@ public class SupplierAddActivity extends BaseActivity {
             showToast("供应商营业执照不能为空");
             return;
         }
-        // file stays null when no image was picked in this session or compression failed. The null
-        // is still passed as supplierLicense.
+        // file stays null when no image was picked in this session, and the null is still passed as
+        // supplierLicense. A failed compression stops the submit, so the form can be sent again.
         File file = null;
         if (!TextUtils.isEmpty(filePath)) {
 
@@ -134,6 +134,7 @@ public class SupplierAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 

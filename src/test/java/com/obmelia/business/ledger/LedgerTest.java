@@ -36,6 +36,10 @@ public class LedgerTest extends AppTestSupport {
         assertEquals("产品名称:大米11", rows(list(list), R.id.tv_product_name, 10).get(0));
         assertEquals("产品数量:5(箱)", text(row(list(list), 0), R.id.tv_product_acount));
         assertEquals("产品类型:粮油米面", text(row(list(list), 0), R.id.tv_type_name));
+        offline(true);
+        pull(list, false);
+        replies();
+        offline(false);
         pull(list, false);
         rows(list(list), R.id.tv_product_name, 11);
 

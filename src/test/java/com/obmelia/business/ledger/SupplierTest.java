@@ -46,6 +46,10 @@ public class SupplierTest extends AppTestSupport {
 
         idleUntil("the list reloaded", () -> rows(list(list), R.id.tv_neme, 10).get(0).equals("绿源蔬菜"));
         assertEquals("赵六", text(row(list(list), 0), R.id.tv_supplier_principal));
+        offline(true);
+        pull(list, false);
+        replies();
+        offline(false);
         pull(list, false);
         rows(list(list), R.id.tv_neme, 11);
     }
@@ -82,7 +86,7 @@ public class SupplierTest extends AppTestSupport {
     }
 
     @Test
-    public void addingNeedsEveryFieldAndTheLicence() {
+    public void addingNeedsEveryFieldAndTheLicence() throws Exception {
         SupplierActivity list = open(SupplierActivity.class, business("13900000086", "1"));
         tap(list, R.id.tv_add);
         SupplierAddActivity add = next(list, SupplierAddActivity.class);
@@ -95,6 +99,10 @@ public class SupplierTest extends AppTestSupport {
         assertEquals("供应商地址不能为空", tap(add, R.id.tv_commit));
         type(add, R.id.et_supplier_address, "丙");
         assertEquals("供应商营业执照不能为空", tap(add, R.id.tv_commit));
+        takePhotos(add, add.findViewById(R.id.iv_supplier_license), 1);
+        lastPhotos.get(0).delete();
+        assertEquals("上传失败,请再试试!", tap(add, R.id.tv_commit));
+        replies();
         assertTrue(records("supplier", "supplierName", "甲").isEmpty());
     }
 }
