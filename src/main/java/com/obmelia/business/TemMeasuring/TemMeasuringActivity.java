@@ -234,13 +234,14 @@ public class TemMeasuringActivity extends BaseActivity {
                 showProgressBar(false);
                 BaseResult<List<TemMeasuringBase>> baseResult = response.body();
                 List<TemMeasuringBase> reportBeans = baseResult.dataObject;
-                // A failed, null or empty result keeps the previous rows on screen and only shows
-                // a toast.
+                // A failed, null or empty result clears the previous day's rows and shows a toast.
                 if (baseResult.code == 0 && reportBeans != null && reportBeans.size() > 0) {
                     recordBeans.clear();
                     recordBeans.addAll(reportBeans);
                     adapter.notifyDataSetChanged();
                 } else {
+                    recordBeans.clear();
+                    adapter.notifyDataSetChanged();
                     showToast("没有数据了!");
                 }
 

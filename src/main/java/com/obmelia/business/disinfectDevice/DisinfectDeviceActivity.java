@@ -100,8 +100,8 @@ public class DisinfectDeviceActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page advances before the request is sent. The indicator is closed at once,
-                // not when the response arrives.
+                // The page advances before the request is sent, and goes back if the request
+                // fails. The indicator is closed at once, not when the response arrives.
                 page++;
                 mRefreshLayout.finishLoadmore();
                 getCommWorkers();
@@ -160,11 +160,16 @@ public class DisinfectDeviceActivity extends BaseActivity {
                         BaseResult baseResult = response.body();
                         List<DisinfectDevice> members = (List<DisinfectDevice>) baseResult.dataObject;
                         // Rows are appended only when code is 0 and the list is non-empty.
-                        // Otherwise nothing is added, and the "no more data" toast appears only
+                        // Otherwise nothing is added; a failed later page is asked again on the
+                        // next pull, and the "no more data" toast appears only for an empty page
                         // past page 1.
                         if (baseResult.code == 0 && members != null && members.size() > 0) {
                             recordBeans.addAll(members);
                             adapter.notifyDataSetChanged();
+                        } else if (baseResult.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else {
                             if (page > 1) {
                                 showToast("没有数据了!");
@@ -175,7 +180,10 @@ public class DisinfectDeviceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<DisinfectDevice>>> response) {
-
+                        showToast("操作失败,请检查网络!");
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                 });

@@ -99,10 +99,8 @@ public class DisinfectDeviceAddActivity extends BaseActivity {
                         showProgressBar(false);
                         BaseResult baseResult = response.body();
                         if (baseResult.code == 0) {
-                            // The toast text depends on individualId, not on disinfectDevice. The
-                            // details screen passes an empty individualId when editing, so an
-                            // empty one is reported as an update.
-                            if (TextUtils.isEmpty(individualId)){
+                            // The toast text depends on the mode: a passed device is an update.
+                            if (disinfectDevice != null){
                                 showToast("修改成功!");
                             }else {
                                 showToast("增加成功!");

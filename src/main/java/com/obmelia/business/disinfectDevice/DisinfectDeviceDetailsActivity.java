@@ -63,8 +63,11 @@ public class DisinfectDeviceDetailsActivity extends BaseActivity  {
 
     @OnClick(R.id.tv_edit)
     public void tv_edit() {
-        // An empty individualId makes the editor report an update. Until a fetch succeeds,
-        // disinfectDevice is null and the editor opens in add mode.
+        // Until a fetch succeeds disinfectDevice is null, and a tap does nothing rather than
+        // open the editor in add mode.
+        if (disinfectDevice == null) {
+            return;
+        }
         DisinfectDeviceAddActivity.startActivity(DisinfectDeviceDetailsActivity.this,"", disinfectDevice);
     }
 

@@ -216,9 +216,9 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                         BaseResult result = response.body();
                         if (result.code == 0) {
 
-                            // An empty individualId gets the edit message; otherwise the add
-                            // message is shown.
-                            if (TextUtils.isEmpty(individualId)) {
+                            // A passed device gets the edit message; otherwise the add message
+                            // is shown.
+                            if (disinfectDevice != null) {
                                 showToast("修改成功!");
                             } else {
                                 showToast("增加成功!");
@@ -316,7 +316,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
      * 消毒类型
      */
     private void getEnumCodesData() {
-        // On failure or a non-zero code the type list stays as it was.
+        // On failure or a non-zero code the type list stays as it was; a failure is told.
         HOkttps.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
                 .tag(this)
                 .params("enumCd", type_key)
@@ -335,6 +335,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<EnumType>>> response) {
+                        showToast("操作失败,请检查网络!");
                     }
                 });
     }
@@ -376,6 +377,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<DisinfectDevice>>> response) {
+                        showToast("操作失败,请检查网络!");
                     }
                 });
     }

@@ -123,7 +123,7 @@ public class PCUnitActivity extends BaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Increment before the call, since getPCUnits sends whatever page holds at that
-                // moment.
+                // moment; a failed request takes it back.
                 page++;
                 // The load-more indicator is closed at once and does not wait for the response.
                 mRefreshLayout.finishLoadmore();
@@ -171,11 +171,16 @@ public class PCUnitActivity extends BaseActivity {
                     public void onSuccess(Response<BaseResult<List<PCCompanyBean>>> response) {
                         BaseResult<List<PCCompanyBean>> baseResult = response.body();
                         List<PCCompanyBean> orderBeanList = baseResult.dataObject;
-                        // A non-zero code, a null list or an empty list appends nothing.
+                        // A non-zero code, a null list or an empty list appends nothing; a failed
+                        // later page is asked again on the next pull.
                         if (baseResult.code == 0 &&  orderBeanList!= null && orderBeanList.size()>0)  {
                             recordBeans.addAll(orderBeanList);
                             adapter.notifyDataSetChanged();
 
+                        }else if(baseResult.code != 0){
+                            if(page>1){
+                                page--;
+                            }
                         }else{
                             // Only later pages report the end of data; an empty first page leaves
                             // the empty view showing.
@@ -188,7 +193,10 @@ public class PCUnitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<PCCompanyBean>>> response) {
-
+                        showToast("操作失败,请检查网络!");
+                        if(page>1){
+                            page--;
+                        }
                     }
                 });
     }

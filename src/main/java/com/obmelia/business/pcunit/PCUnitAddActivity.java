@@ -127,8 +127,8 @@ public class PCUnitAddActivity extends BaseActivity {
     private String manage_project_id;
     private String is_haccpauth_id;//是否新增
     /**
-     * Null means create mode. Non-null switches the URL, adds "id", skips every required-field
-     * check and skips image compression and upload.
+     * Null means create mode. Non-null switches the URL, adds "id" and skips every required-field
+     * check; only newly picked images are then uploaded.
      */
     private PCCompanyBean detailsBean ;
     private List<EnumType> manageModes = new ArrayList<>() ;//管理模式
@@ -406,22 +406,24 @@ public class PCUnitAddActivity extends BaseActivity {
 
         File file1 = null;
         File file2 = null;
-        // Images are compressed and attached only when creating. In edit mode a newly picked image
-        // is displayed but not uploaded.
-        if (detailsBean == null && !TextUtils.isEmpty(filePath1)) {
+        // A picked image is compressed and attached, in create and edit mode alike. If compression
+        // fails nothing is sent, so the user can submit again.
+        if (!TextUtils.isEmpty(filePath1)) {
             try {
                 file1 = new Compressor(PCUnitAddActivity.this).compressToFile(new File(filePath1));
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
-        if (detailsBean == null && !TextUtils.isEmpty(filePath2)) {
+        if (!TextUtils.isEmpty(filePath2)) {
             try {
                 file2 = new Compressor(PCUnitAddActivity.this).compressToFile(new File(filePath2));
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
         //提交
@@ -492,7 +494,7 @@ public class PCUnitAddActivity extends BaseActivity {
         if (!TextUtils.isEmpty(sb_address)) {//地址
             postRequest.params("address",sb_address);
         }
-        // file1 is null when no image was picked, when editing, or when compression threw.
+        // file1 is null when no image was picked.
         if (file1 != null) {//营业执照
             postRequest.params("licenseImage", file1);
         }
@@ -697,7 +699,7 @@ public class PCUnitAddActivity extends BaseActivity {
 
             @Override
             public void onError(Response<BaseResult<List<EnumTypes>>> response) {
-
+                showToast("操作失败,请检查网络!");
             }
         });
     }

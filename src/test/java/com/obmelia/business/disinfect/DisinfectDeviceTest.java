@@ -77,6 +77,10 @@ public class DisinfectDeviceTest extends AppTestSupport {
         for (int i = 1; i <= 13; i++) add("disinfectdevice", "individualId", individualId, "deviceName", "设备" + i, "deviceType", "紫外线");
         DisinfectDeviceActivity list = open(DisinfectDeviceActivity.class, individualId);
         rows(list(list), R.id.tv_name, 12);
+        offline(true);
+        pull(list, false);
+        replies();
+        offline(false);
         pull(list, false);
         assertEquals("设备1", rows(list(list), R.id.tv_name, 13).get(12));
     }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,9 +77,12 @@ public class PCUnitTest extends AppTestSupport {
         tap(details, R.id.tv_edit);
         PCUnitAddActivity edit = next(details, PCUnitAddActivity.class);
         type(edit, R.id.et_name, "阳光中央厨房");
+        String image = (String) unit.get("foodLicenseImage");
+        takePhotos(edit, edit.findViewById(R.id.iv_food_license_image), 1);
         tap(edit, R.id.tv_commit);
         toast("修改成功!");
         idleUntil("edited", () -> "阳光中央厨房".equals(text(details, R.id.et_name)));
+        assertNotEquals(image, unit.get("foodLicenseImage"));
         assertEquals("阳光中央厨房", rows(list(list), R.id.tv_name, 1).get(0));
 
         tap(details, R.id.tv_delete);
@@ -99,5 +103,18 @@ public class PCUnitTest extends AppTestSupport {
         tap(add, R.id.tv_commit);
         toast("详细地址不能为空");
         assertTrue(records("pcunit", "individualId", individualId).isEmpty());
+    }
+
+    @Test
+    public void pullingUpAfterAFailedPageLoadsThatPage() {
+        for (int i = 1; i <= 11; i++) add("pcunit", "individualId", individualId, "name", "单位" + i);
+        PCUnitActivity list = open(PCUnitActivity.class, individualId);
+        rows(list(list), R.id.tv_name, 10);
+        offline(true);
+        pull(list, false);
+        replies();
+        offline(false);
+        pull(list, false);
+        assertEquals("单位1", rows(list(list), R.id.tv_name, 11).get(10));
     }
 }

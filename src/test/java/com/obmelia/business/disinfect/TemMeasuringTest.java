@@ -1,5 +1,6 @@
 package com.obmelia.business.disinfect;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.R;
 import com.obmelia.business.TemMeasuring.TemMeasuringActivity;
+import com.obmelia.business.activity.CYWorkerDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,20 @@ public class TemMeasuringTest extends AppTestSupport {
         assertEquals("温度:36.5℃", text(reading, R.id.tv_value));
         assertEquals("状态:正常", text(reading, R.id.tv_status));
         assertEquals("日期:早上(08:10)", text(reading, R.id.tv_date));
+    }
+
+    @Test
+    public void aDayWithNoWorkersShowsNoRows() {
+        TemMeasuringActivity a = open(TemMeasuringActivity.class, individualId);
+        worker(a);
+        Activity home = host();
+        CYWorkerDetailsActivity.startActivity(home, workerId);
+        tap(next(home, CYWorkerDetailsActivity.class), R.id.tv_delete);
+        confirm();
+        toast("删除成功");
+        chooseDay(a, pastDay());
+        replies();
+        rows(list(a), R.id.tv_name, 0);
     }
 
     @Test

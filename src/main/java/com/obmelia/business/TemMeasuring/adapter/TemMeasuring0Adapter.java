@@ -36,6 +36,8 @@ public class TemMeasuring0Adapter extends BaseQuickAdapter<TemMeasuringBase, Bas
             tv_name.setText(item.getName() + "(食安管理员)");
         }else if("1".equals(item.getWorkerType())) {
             tv_name.setText(item.getName() + "(从业员)");
+        }else {
+            tv_name.setText(item.getName());
         }
         if (item.getTemMeasurings() != null && item.getTemMeasurings().size() != 0) {
             recyclerview.setVisibility(View.VISIBLE);
