@@ -250,6 +250,9 @@ public class TemMeasuringActivity extends BaseActivity {
             @Override
             public void onError(Response<BaseResult<List<TemMeasuringBase>>> response) {
                 showProgressBar(false);
+                // The previous day's rows must not stay under the new date.
+                recordBeans.clear();
+                adapter.notifyDataSetChanged();
             }
 
         });
