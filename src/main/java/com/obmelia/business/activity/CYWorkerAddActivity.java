@@ -141,7 +141,7 @@ public class CYWorkerAddActivity extends BaseActivity {
         }
 
         // The chosen image is compressed before upload. If compression throws, the toast shows and
-        // healthImg stays null, so the checks below still decide whether to send.
+        // nothing is sent.
         File healthImg = null;
         if (!TextUtils.isEmpty(filePath)) {
             try {
@@ -150,6 +150,7 @@ public class CYWorkerAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
         // The scan is required only when adding. When editing, the request simply goes out without

@@ -125,8 +125,8 @@ public class CheckAddActivity extends BaseActivity {
         List<File> files = new ArrayList<>();
 
         showProgressBar(true);
-        // A picture that fails to compress is skipped with a toast. The request still goes out
-        // with the remaining files, or with none.
+        // A picture that fails to compress stops the send with a toast, so no record goes out
+        // without it.
         for (String eachPath : picBeans) {
             try {
                 File file=new Compressor(this).compressToFile(new File(eachPath));
@@ -134,6 +134,8 @@ public class CheckAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                showProgressBar(false);
+                return;
             }
         }
 

@@ -188,9 +188,7 @@ public class ManageWorkerAddActivity extends BaseActivity {
             showToast("证书有效期不能为空");
             return;
         }
-        // If compression fails, file stays null after the toast. In add mode the missing-image
-        // check below then stops the submit. In edit mode the request goes out without
-        // safeManageImg.
+        // If compression fails, the toast shows and the submit stops, in add and in edit mode.
         File file = null;
         if (!TextUtils.isEmpty(filePath)) {
             try {
@@ -198,6 +196,7 @@ public class ManageWorkerAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
         // The scanned image is required only when adding; an edit may keep the image it already

@@ -134,6 +134,8 @@ public class RCDataManageActivity extends BaseActivity {
         map.put("individualId", "" + individualId);
         map.put("page", "" + page);
         map.put("size", "10");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<List<RCDataManage>>>post(ConstantUrl.GETRCDATAMANAGELIST_URL)
                 .tag(this)
                 .upJson(HOkttps.getParamJson(map))
@@ -141,14 +143,21 @@ public class RCDataManageActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<RCDataManage>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<RCDataManage>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<RCDataManage>> body = response.body();
                         List<RCDataManage> dataObject = body.dataObject;
                         // A failed or empty response leaves the list unchanged. On page 1 the
-                        // adapter's empty view covers that case; on later pages a toast reports
-                        // that there is no more data.
+                        // adapter's empty view covers that case; a failed later page is asked again
+                        // on the next pull, and an empty one shows a toast that there is no more data.
                         if (body.code == 0 && dataObject != null && dataObject.size() > 0) {
                             rcDataManages.addAll(dataObject);
                             adapter.notifyDataSetChanged();
+                        } else if (body.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else if (page > 1) {
                             showToast("没有数据了!");
                         }
@@ -156,7 +165,9 @@ public class RCDataManageActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<RCDataManage>>> response) {
-
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -154,7 +154,7 @@ public class RCDataManageAddActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_commit)
     public void tv_commit() {
-        String checkNum = et_check_num.getText().toString();
+        String checkNum = et_check_num.getText().toString().trim();
         String checkDbl = et_check_dbl.getText().toString().trim();
         String patrolNum = et_xc_num.getText().toString().trim();
         if (TextUtils.isEmpty(checkNum)) {
@@ -174,8 +174,7 @@ public class RCDataManageAddActivity extends BaseActivity {
             return;
         }
 
-        // If compression throws, a toast appears but file1 stays null, and the request is still
-        // sent without that image.
+        // If compression throws, a toast appears and nothing is sent, so no picked image is lost.
         File file1 = null;
         if (!TextUtils.isEmpty(filePath1)) {
             try {
@@ -183,6 +182,7 @@ public class RCDataManageAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -193,6 +193,7 @@ public class RCDataManageAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
 

@@ -43,12 +43,14 @@ public class RemouldReplyAdapter extends BaseQuickAdapter<ReformBean, BaseViewHo
 		
 		tv_content.setText(item.getReformContent());
 		tv_time.setText(item.getCreateTime());
-		// Images are set only for a non-empty value.
+		// Images are set only for a non-empty value; otherwise a recycled row's grid is emptied.
 		if(!TextUtils.isEmpty(item.getReformImg())){
 			// The value is a comma-separated URL list: "a.jpg,b.jpg" gives two images.
 			List<String> list= Arrays.asList(item.getReformImg().split(","));
 			RemouldImageAdapter remouldImageAdapter=new RemouldImageAdapter(mContext, list);
 			gridView.setAdapter(remouldImageAdapter);
+		}else {
+			gridView.setAdapter(null);
 		}
 		// stretch the timeline line to the item's measured height
 		ll_item.measure(0, 0);
@@ -58,6 +60,8 @@ public class RemouldReplyAdapter extends BaseQuickAdapter<ReformBean, BaseViewHo
 		// Only the first row's line is pushed down by 28dp.
 		if(helper.getPosition() == 0){
 			params.topMargin = PublicUtil.dip2px(mContext, 28);
+		}else {
+			params.topMargin = 0;
 		}
 		viewById.setLayoutParams(params);
 		

@@ -134,11 +134,15 @@ public class CheckFragment extends BaseFragment {
             public void onSuccess(Response<BaseResult<List<CheckBean>>> response) {
                 BaseResult<List<CheckBean>> result = response.body();
                 List<CheckBean> examineBeans = result.dataObject;
-                // An empty first page shows the empty view; an empty or failed later page only
-                // shows the toast.
+                // An empty first page shows the empty view; an empty later page only shows the
+                // toast, and a failed later page is asked again on the next pull.
                 if (result.code == 0 && examineBeans != null && examineBeans.size() > 0) {
                     examines.addAll(examineBeans);
                     adapter.notifyDataSetChanged();
+                } else if (result.code != 0) {
+                    if (page > 1) {
+                        page--;
+                    }
                 } else {
                     if (page>1){
                         showToast("没有更多数据");
@@ -148,6 +152,9 @@ public class CheckFragment extends BaseFragment {
 
             @Override
             public void onError(Response<BaseResult<List<CheckBean>>> response) {
+                if (page > 1) {
+                    page--;
+                }
             }
 
         });

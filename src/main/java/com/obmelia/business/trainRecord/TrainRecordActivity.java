@@ -136,6 +136,8 @@ public class TrainRecordActivity extends BaseActivity {
      */
     public void getFoodTests() {
         showProgressBar(true);
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         params.put("individualId", "" + individualId);
@@ -150,14 +152,21 @@ public class TrainRecordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<List<Train>>> response) {
                         showProgressBar(false);
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<Train>> result = response.body();
                         List<Train> reports = result.dataObject;
                         // Rows are appended only on code 0 with a non-empty list. An empty first
-                        // page leaves the empty view showing, and an empty later page shows a
-                        // toast.
+                        // page leaves the empty view showing, an empty later page shows a toast,
+                        // and a failed later page is asked again on the next pull.
                         if (result.code == 0 && reports != null && reports.size() > 0) {
                             recordBeans.addAll(reports);
                             adapter.notifyDataSetChanged();
+                        } else if (result.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else if (page > 1) {
                             showToast("没有数据!");
                         }
@@ -166,6 +175,9 @@ public class TrainRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<BaseResult<List<Train>>> response) {
                         showProgressBar(false);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

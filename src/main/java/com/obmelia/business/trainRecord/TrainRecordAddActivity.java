@@ -96,7 +96,7 @@ public class TrainRecordAddActivity extends BaseActivity {
 
     @OnClick(R.id.tv_commit)
     public void tv_commit() {
-        String themeStr = et_train_theme.getText().toString();
+        String themeStr = et_train_theme.getText().toString().trim();
         String nameStr = et_train_name.getText().toString().trim();
         String timeStr = et_train_time.getText().toString().trim();
         String numStr = et_train_num.getText().toString().trim();
@@ -130,7 +130,7 @@ public class TrainRecordAddActivity extends BaseActivity {
         // The progress bar is shown before compression because compression runs synchronously
         // here.
         showProgressBar(true);
-        // A photo that fails to compress is left out, and the upload goes on with the rest.
+        // A photo that fails to compress stops the upload with a toast, so none is left out.
         for (String path : picBeans) {
             try {
                 File newFile = new Compressor(this).compressToFile(new File(path));
@@ -138,6 +138,8 @@ public class TrainRecordAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                showProgressBar(false);
+                return;
             }
         }
         File file1 = null, file2 = null;
@@ -147,6 +149,8 @@ public class TrainRecordAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                showProgressBar(false);
+                return;
             }
         }
         if (!TextUtils.isEmpty(filePath2)) {
@@ -155,6 +159,8 @@ public class TrainRecordAddActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
                 e.printStackTrace();
+                showProgressBar(false);
+                return;
             }
         }
         PostRequest request = HOkttps.post(ConstantUrl.INSERTTRAIN_URL)

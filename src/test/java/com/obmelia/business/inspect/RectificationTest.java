@@ -62,4 +62,25 @@ public class RectificationTest extends AppTestSupport {
         assertEquals(View.GONE, record.findViewById(R.id.tv_ok).getVisibility());
         assertEquals("-2", server().records("check").get(0).get("type"));
     }
+
+    @Test
+    public void replyWithoutPicturesShowsNoneAfterReload() {
+        String checkId = (String) server().records("check").get(0).get("id");
+        for (int i = 0; i < 6; i++)
+            add("reform", "checkId", checkId, "replyType", "2", "reformContent", "意见" + i, "reformImg", i == 1 ? "files/cover.png" : "");
+        Activity home = host();
+        RemouldActivity.startActivity(home, "");
+        RemouldActivity list = next(home, RemouldActivity.class);
+        tap(row(list(list), 0));
+        RemouldRecordActivity again = next(list, RemouldRecordActivity.class);
+        rows(list(again), R.id.tv_content, 6);
+        tap(again, R.id.tv_ok);
+        SendRemouldActivity reply = next(again, SendRemouldActivity.class);
+        type(reply, R.id.et_content, "已补全消毒记录");
+        tap(reply, R.id.tv_send);
+        idleUntil("reply sent", reply::isFinishing);
+        returnResult(again, reply);
+        rows(list(again), R.id.tv_content, 7);
+        assertEquals(0, ((GridView) row(list(again), 0).findViewById(R.id.gridview)).getCount());
+    }
 }

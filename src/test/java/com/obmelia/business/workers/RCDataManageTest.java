@@ -71,6 +71,20 @@ public class RCDataManageTest extends AppTestSupport {
     }
 
     @Test
+    public void pullUpLoadsTheNextPageAgainAfterAFailure() {
+        String id = business("13600000023", "1");
+        for (int i = 1; i <= 12; i++) add("rcdata", "individualId", id, "quickCheckDbl", "" + i);
+        RCDataManageActivity list = openList(id);
+        assertEquals("12%", rows(list(list), R.id.tv_dbl, 10).get(0));
+        offline(true);
+        pull(list, false);
+        replies();
+        offline(false);
+        pull(list, false);
+        rows(list(list), R.id.tv_dbl, 12);
+    }
+
+    @Test
     public void addNeedsTheSelfCheckResult() {
         RCDataManageActivity list = openList(business("13600000022", "1"));
         tap(list, R.id.tv_add);
