@@ -71,6 +71,7 @@ public class RectificationTest extends AppTestSupport {
         Activity home = host();
         RemouldActivity.startActivity(home, "");
         RemouldActivity list = next(home, RemouldActivity.class);
+        rows(list(list), R.id.tv_title, 1);
         tap(row(list(list), 0));
         RemouldRecordActivity again = next(list, RemouldRecordActivity.class);
         rows(list(again), R.id.tv_content, 6);
