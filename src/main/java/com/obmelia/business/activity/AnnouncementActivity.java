@@ -108,6 +108,8 @@ public class AnnouncementActivity extends BaseActivity {
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("page", page + "");
         params.put("size", "10");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<List<MessageBean>>>post(ConstantUrl.GETNOTICELIST_URL)
                 .tag(this)
                 .upJson(HOkttps.getParamJson(params))
@@ -115,10 +117,17 @@ public class AnnouncementActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<MessageBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<MessageBean>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<MessageBean>> result = response.body();
                         if (result.code == 0 && result.dataObject != null && result.dataObject.size() > 0) {
                             notices.addAll(result.dataObject);
                             adapter.notifyDataSetChanged();
+                        } else if (result.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else if (page > 1) {
                             showToast("没有更多数据");
                         }
@@ -126,6 +135,9 @@ public class AnnouncementActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<MessageBean>>> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

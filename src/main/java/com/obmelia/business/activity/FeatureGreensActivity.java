@@ -116,15 +116,24 @@ public class FeatureGreensActivity extends BaseActivity {
         params.put("individualId", individualId + "");
         params.put("page", page + "");
         params.put("size", "10");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<List<SpecialFoodBean>>>post(ConstantUrl.SPECIALFOODLIST_URL)
                 .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<SpecialFoodBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<SpecialFoodBean>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<SpecialFoodBean>> result = response.body();
                         if (result.code == 0 && result.dataObject != null && result.dataObject.size() > 0) {
                             foods.addAll(result.dataObject);
                             adapter.notifyDataSetChanged();
+                        } else if (result.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else if (page > 1) {
                             showToast("没有更多数据");
                         }
@@ -132,6 +141,9 @@ public class FeatureGreensActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<SpecialFoodBean>>> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

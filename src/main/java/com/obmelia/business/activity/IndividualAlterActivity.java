@@ -612,8 +612,7 @@ public class IndividualAlterActivity extends BaseActivity {
         }
 
         // Both images are optional. With no new photo picked this session, no image part is sent.
-        // If compression throws, a toast is shown but the submit still goes ahead without that
-        // image.
+        // If compression throws, a toast is shown and nothing is sent.
         File file1 = null;
         File file2 = null;
         if (!TextUtils.isEmpty(filePath1)) {
@@ -622,6 +621,7 @@ public class IndividualAlterActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
         if (!TextUtils.isEmpty(filePath2)) {
@@ -630,6 +630,7 @@ public class IndividualAlterActivity extends BaseActivity {
             } catch (IOException e) {
                 showToast("操作失败,再试试!");
                 e.printStackTrace();
+                return;
             }
         }
         showProgressBar(true);

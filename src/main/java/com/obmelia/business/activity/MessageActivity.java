@@ -149,11 +149,16 @@ public class MessageActivity extends BaseActivity {
         params.put("page", page + "");
         // The page size is fixed at 10 and must match the paging above.
         params.put("size", "10");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<MessageBase>>post(ConstantUrl.GETINFORMATIONLIST_URL)
                 .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<MessageBase>>(null) {
                     @Override
                     public void onSuccess(final Response<BaseResult<MessageBase>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult result = response.body();
                         MessageBase base = (MessageBase) result.dataObject;
                         // A missing data object is treated like an empty page.

@@ -101,6 +101,8 @@ public class RemouldActivity extends BaseActivity {
         params.put("individualId", individualId + "");
         params.put("page", page + "");
         params.put("size", "10");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<List<CheckBean>>>post(ConstantUrl.QUERYRECTIFYCHECKLIST_URL)
                 .tag(this)
                 .upJson(HOkttps.getParamJson(params))
@@ -108,10 +110,17 @@ public class RemouldActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<CheckBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<CheckBean>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<CheckBean>> result = response.body();
                         if (result.code == 0 && result.dataObject != null && result.dataObject.size() > 0) {
                             checkBeans.addAll(result.dataObject);
                             adapter.notifyDataSetChanged();
+                        } else if (result.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else if (page > 1) {
                             showToast("没有更多数据");
                         }
@@ -119,6 +128,9 @@ public class RemouldActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<CheckBean>>> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -84,6 +84,8 @@ public class SendRemouldActivity extends BaseActivity {
                 files.add(new Compressor(this).compressToFile(new File(eachPath)));
             } catch (IOException e) {
                 showToast("上传失败,请再试试!");
+                showProgressBar(false);
+                return;
             }
         }
         HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.ADDREFORMREPLY_URL)

@@ -150,6 +150,8 @@ public class DisinfectDeviceActivity extends BaseActivity {
         // Together with size 12, page 3 covers items 25 to 36.
         params.put("page", page + "");
         params.put("size", "12");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.post(ConstantUrl.QUERYDISINFECTDEVICEBYCON_URL)//
                 .tag(this)//
                 .upJson(HOkttps.getParamJson(params))//
@@ -157,6 +159,9 @@ public class DisinfectDeviceActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<DisinfectDevice>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<DisinfectDevice>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult baseResult = response.body();
                         List<DisinfectDevice> members = (List<DisinfectDevice>) baseResult.dataObject;
                         // Rows are appended only when code is 0 and the list is non-empty.

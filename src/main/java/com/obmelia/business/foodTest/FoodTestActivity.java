@@ -152,21 +152,31 @@ public class FoodTestActivity extends BaseActivity {
         map.put("workerType", "1");
         map.put("page", page + "");
         map.put("size", "10");
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<List<FoodTestBean>>>post(ConstantUrl.GETFOODTESTLIST_URL).tag(this)         //
                 .upJson(HOkttps.getParamJson(map))   //
                 .isMultipart(false)         //
                 .execute(new DialogCallback<BaseResult<List<FoodTestBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<FoodTestBean>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<FoodTestBean>> baseResult = response.body();
                         // This local list shadows the field. The field is reached through
                         // FoodTestActivity.this.
                         List<FoodTestBean> recordBeans = baseResult.dataObject;
-                        // Results are appended only when code is 0 and the list is non-empty. On a
-                        // later page, anything else means no more records.
+                        // Results are appended only when code is 0 and the list is non-empty. A
+                        // failed later page is asked again on the next pull; an empty one means no
+                        // more records.
                         if (baseResult.code == 0 && recordBeans != null && recordBeans.size() > 0) {
                             FoodTestActivity.this.recordBeans.addAll(recordBeans);
                             adapter.notifyDataSetChanged();
+                        } else if (baseResult.code != 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                         } else {
                             // On the first page, the empty view covers the no-data case, so no
                             // toast is shown.
@@ -178,6 +188,9 @@ public class FoodTestActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<BaseResult<List<FoodTestBean>>> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -124,6 +124,8 @@ public class CheckFragment extends BaseFragment {
         if (page==1){
             examines.clear();
         }
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.<BaseResult<List<CheckBean>>>post(ConstantUrl.CHECKDETAIL_URL)
                 .tag(this)
                 .upJson(HOkttps.getParamJson(map))
@@ -132,6 +134,9 @@ public class CheckFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<BaseResult<List<CheckBean>>> response) {
+                if (asked > 1 && page == 1) {
+                    return;
+                }
                 BaseResult<List<CheckBean>> result = response.body();
                 List<CheckBean> examineBeans = result.dataObject;
                 // An empty first page shows the empty view; an empty later page only shows the

@@ -162,6 +162,8 @@ public class PCUnitActivity extends BaseActivity {
         params.put("page",page+"");
         params.put("size","10");
 
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
         HOkttps.post(ConstantUrl.QUERYPCUNITLIST_URL)
                 .tag(this)
                 .upJson(HOkttps.getParamJson(params))
@@ -169,6 +171,9 @@ public class PCUnitActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<PCCompanyBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<PCCompanyBean>>> response) {
+                        if (asked > 1 && page == 1) {
+                            return;
+                        }
                         BaseResult<List<PCCompanyBean>> baseResult = response.body();
                         List<PCCompanyBean> orderBeanList = baseResult.dataObject;
                         // A non-zero code, a null list or an empty list appends nothing; a failed
