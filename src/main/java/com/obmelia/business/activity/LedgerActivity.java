@@ -154,13 +154,15 @@ public class LedgerActivity extends BaseActivity {
         PostRequest request = HOkttps.post(ConstantUrl.QUERYTRACINGSOURCELIST_URL).tag(this);
         request.upJson(HOkttps.getParamJson(params));
         request.isMultipart(false);
-        final long askedPage = page;
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
 
         request.execute(new DialogCallback<BaseResult<List<LedgerRecordBean>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<LedgerRecordBean>>> response) {
-                // A later page that comes back after a refresh belongs to the cleared list.
-                if (askedPage > 1 && page == 1) return;
+                if (asked > 1 && page == 1) {
+                    return;
+                }
                 BaseResult result = response.body();
                 List<LedgerRecordBean> dataObject = (List<LedgerRecordBean>) result.dataObject;
                 // A nonzero code, a null list or an empty list all count as no new data; a failed

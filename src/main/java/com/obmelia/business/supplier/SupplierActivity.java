@@ -154,7 +154,8 @@ public class SupplierActivity extends BaseActivity {
         // Ten rows are requested per page. The page number is sent as text.
         map.put("size", "10");
         map.put("isPage", "0");
-        final long askedPage = page;
+        // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
+        final long asked = page;
 
         HOkttps.post(ConstantUrl.QUERYSUPPLIERLIST_URL)
                 .tag(this)
@@ -164,8 +165,9 @@ public class SupplierActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseResult<List<Supplier>>> response) {
                 showProgressBar(false);
-                // A later page that comes back after a refresh belongs to the cleared list.
-                if (askedPage > 1 && page == 1) return;
+                if (asked > 1 && page == 1) {
+                    return;
+                }
                 BaseResult<List<Supplier>> listBaseResult = response.body();
                 List<Supplier> foodTestBeans = listBaseResult.dataObject;
 
