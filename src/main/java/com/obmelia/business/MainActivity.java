@@ -22,7 +22,7 @@ import butterknife.Bind;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obmelia.business.bean.EmptyBean;
@@ -220,9 +220,9 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         params.put("registrationId", registrationID);
-        HOkttps.post(ConstantUrl.UPDATEREGISTRATIONID_URL)
+        OkGo.post(ConstantUrl.UPDATEREGISTRATIONID_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override

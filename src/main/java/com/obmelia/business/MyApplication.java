@@ -16,7 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.DBCookieStore;
@@ -141,7 +141,7 @@ public class MyApplication extends MultiDexApplication {
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);   //全局的连接超时时间
         //自动管理cookie（或者叫session的保持）
         builder.cookieJar(new CookieJarImpl(new DBCookieStore(this)));            //使用数据库保持cookie，如果cookie不过期，则一直有效
-        HOkttps.getInstance().init(this)                           //必须调用初始化
+        OkGo.getInstance().init(this)                           //必须调用初始化
                 .setOkHttpClient(builder.build())               //必须设置OkHttpClient
                 .setCacheMode(CacheMode.NO_CACHE)               //全局统一缓存模式，默认不使用缓存，可以不传
                 .setCacheTime(-1)            //全局统一缓存时间，默认永不过期，可以不传

@@ -29,7 +29,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.obmelia.business.bean.UserBean;
 import com.obmelia.business.constant.ConstantUrl;
 import com.zj.public_lib.image_selector.MultiImageSelectorActivity;
@@ -82,8 +82,8 @@ public abstract class AppTestSupport {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         offline = false;
-        OkHttpClient client = HOkttps.getInstance().getOkHttpClient();
-        HOkttps.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
             if (offline) throw new IOException("offline");
             return chain.proceed(chain.request());
         }).build());
@@ -197,7 +197,7 @@ public abstract class AppTestSupport {
 
     /** Waits until the app's requests have ended and their replies have run on the main thread. */
     public static void replies() {
-        Dispatcher calls = HOkttps.getInstance().getOkHttpClient().dispatcher();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         idleUntil("the requests to end", () -> {
             if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
             idle();

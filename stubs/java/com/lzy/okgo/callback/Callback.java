@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's callback: convertResponse parses the reply on the network
+// Stand-in for the OkGo client's callback: convertResponse parses the reply on the network
 // thread; the other methods are called on the main thread.
 package com.lzy.okgo.callback;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's cookie jar: hands OkHttp's cookies to a CookieStore and
+// Stand-in for the OkGo client's cookie jar: hands OkHttp's cookies to a CookieStore and
 // sends back those that match the request URL.
 package com.lzy.okgo.cookie;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's logging interceptor: at the BODY level (the one the app
+// Stand-in for the OkGo client's logging interceptor: at the BODY level (the one the app
 // sets) logs each request and reply with headers and text bodies to the java.util.logging logger
 // named by the tag, at the colour level given.
 package com.lzy.okgo.interceptor;

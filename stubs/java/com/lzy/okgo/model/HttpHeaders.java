@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's header set: headers added to every request.
+// Stand-in for the OkGo client's header set: headers added to every request.
 package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's parameter set: text values and file lists by key.
+// Stand-in for the OkGo client's parameter set: text values and file lists by key.
 // A null value or file is not sent.
 package com.lzy.okgo.model;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's reply: the parsed body (null when the request failed).
+// Stand-in for the OkGo client's reply: the parsed body (null when the request failed).
 package com.lzy.okgo.model;
 
 public class Response<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's GET request: parameters go into the query string.
+// Stand-in for the OkGo client's GET request: parameters go into the query string.
 // Builder methods return the raw type so that every call chain of the app compiles as written.
 package com.lzy.okgo.request;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's POST request: a JSON body when upJson was given,
+// Stand-in for the OkGo client's POST request: a JSON body when upJson was given,
 // otherwise the parameters as a form, or as a multipart form when asked for or when files are
 // attached. Builder methods return the raw type so that every call chain of the app compiles
 // as written.

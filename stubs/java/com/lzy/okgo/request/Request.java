@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's request: holds tag, headers and parameters (the common
+// Stand-in for the OkGo client's request: holds tag, headers and parameters (the common
 // ones first), sends the call asynchronously through the client's OkHttpClient, retries a failed
 // connection up to the retry count, and calls the callback back on the main thread. A reply that
 // is not HTTP 2xx, or that the callback cannot parse, ends in onError.
@@ -7,7 +7,7 @@ package com.lzy.okgo.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
@@ -28,14 +28,14 @@ public abstract class Request<T> {
 
     protected Request(String url) {
         this.url = url;
-        headers.put(HOkttps.getInstance().getCommonHeaders());
-        params.put(HOkttps.getInstance().getCommonParams());
+        headers.put(OkGo.getInstance().getCommonHeaders());
+        params.put(OkGo.getInstance().getCommonParams());
     }
 
     protected abstract okhttp3.Request.Builder generateRequest();
 
     public void execute(final Callback<T> callback) {
-        final HOkttps go = HOkttps.getInstance();
+        final OkGo go = OkGo.getInstance();
         okhttp3.Request.Builder builder = generateRequest().tag(tag);
         for (Map.Entry<String, String> header : headers.headersMap.entrySet()) {
             builder.header(header.getKey(), header.getValue());
@@ -62,7 +62,7 @@ public abstract class Request<T> {
                         body = callback.convertResponse(response);
                     }
                 } catch (Throwable t) {
-                    Logger.getLogger("HOkttps").log(Level.WARNING, "reply not parsed: " + url, t);
+                    Logger.getLogger("OkGo").log(Level.WARNING, "reply not parsed: " + url, t);
                     success = false;
                 } finally {
                     response.close();

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -186,8 +186,8 @@ public class TemMeasuringActivity extends BaseActivity {
         params.put("state", state);
         params.put("individualId", individualId);
         params.put("remark", remark);
-        PostRequest post = (PostRequest) HOkttps.post(ConstantUrl.INSERTTEMMEASURING_URL).tag(this);
-        PostRequest postRequest = (PostRequest) post.upJson(HOkttps.getParamJson(params));
+        PostRequest post = (PostRequest) OkGo.post(ConstantUrl.INSERTTEMMEASURING_URL).tag(this);
+        PostRequest postRequest = (PostRequest) post.upJson(OkGo.getParamJson(params));
         postRequest.isMultipart(true).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<IndividualBean>> response) {
@@ -225,8 +225,8 @@ public class TemMeasuringActivity extends BaseActivity {
         // dropping the key.
         params.put("individualId", "" + individualId);
         params.put("timeStr", "" + timeStr);
-        PostRequest post = (PostRequest) HOkttps.post(ConstantUrl.QUERYTEMMEASURINGS_URL).tag(this);
-        PostRequest postRequest = (PostRequest) post.upJson(HOkttps.getParamJson(params));
+        PostRequest post = (PostRequest) OkGo.post(ConstantUrl.QUERYTEMMEASURINGS_URL).tag(this);
+        PostRequest postRequest = (PostRequest) post.upJson(OkGo.getParamJson(params));
         postRequest.isMultipart(false).execute(new DialogCallback<BaseResult<List<TemMeasuringBase>>>(null) {
 
             @Override

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -110,9 +110,9 @@ public class AnnouncementActivity extends BaseActivity {
         params.put("size", "10");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<List<MessageBean>>>post(ConstantUrl.GETNOTICELIST_URL)
+        OkGo.<BaseResult<List<MessageBean>>>post(ConstantUrl.GETNOTICELIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<MessageBean>>>(null) {
                     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.R;
 import com.obmelia.business.bean.ArticleBean;
@@ -48,9 +48,9 @@ public class ArticleDetailsActivity extends BaseActivity {
         tv_time.setText(articleBean.getPublishTime());
         Map<String, String> map = new HashMap<>();
         map.put("id", articleBean.getId() + "");
-        HOkttps.<BaseResult<ArticleBean>>post(ConstantUrl.QUERYFOODPROPLDETAILS_URL)
+        OkGo.<BaseResult<ArticleBean>>post(ConstantUrl.QUERYFOODPROPLDETAILS_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<ArticleBean>>(null) {
                     @Override

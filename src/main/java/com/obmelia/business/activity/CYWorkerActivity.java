@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -141,9 +141,9 @@ public class CYWorkerActivity extends BaseActivity {
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("individualId", "" + individualId);
         map.put("workerType", workerType());
-        HOkttps.<BaseResult<List<CommWorker>>>post(ConstantUrl.GETCOMMWORKERLIST_URL)
+        OkGo.<BaseResult<List<CommWorker>>>post(ConstantUrl.GETCOMMWORKERLIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<CommWorker>>>(null) {
                     @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -170,7 +170,7 @@ public class CYWorkerAddActivity extends BaseActivity {
         showProgressBar(true);
         // Prefixing with "" makes each value a String; a null value would be sent as the text
         // "null".
-        PostRequest<BaseResult<IndividualBean>> resultPostRequest = HOkttps.<BaseResult<IndividualBean>>post(mUrl)
+        PostRequest<BaseResult<IndividualBean>> resultPostRequest = OkGo.<BaseResult<IndividualBean>>post(mUrl)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .params("name", "" + name)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -113,9 +113,9 @@ public class CYWorkerDetailsActivity extends BaseActivity {
         paramsMap.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         paramsMap.put("id", "" + id);
 
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.DELETECOMMWORKER_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.DELETECOMMWORKER_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(paramsMap))
+                .upJson(OkGo.getParamJson(paramsMap))
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
@@ -178,9 +178,9 @@ public class CYWorkerDetailsActivity extends BaseActivity {
         paramsMap.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         paramsMap.put("id", "" + id);
 
-        HOkttps.<BaseResult<CommWorker>>post(ConstantUrl.GETCOMMWORKERDETAILS_URL)
+        OkGo.<BaseResult<CommWorker>>post(ConstantUrl.GETCOMMWORKERDETAILS_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(paramsMap))
+                .upJson(OkGo.getParamJson(paramsMap))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<CommWorker>>(null) {
 

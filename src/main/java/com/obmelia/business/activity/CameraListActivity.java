@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -114,9 +114,9 @@ public class CameraListActivity extends BaseActivity {
         map.put("page", "1");
         map.put("size", "200");
         map.put("userId", userBean.getUserId());
-        HOkttps.<BaseResult<List<CamerasBean>>>post(ConstantUrl.GETCAMERAS_URL)
+        OkGo.<BaseResult<List<CamerasBean>>>post(ConstantUrl.GETCAMERAS_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<CamerasBean>>>(null) {
                     @Override

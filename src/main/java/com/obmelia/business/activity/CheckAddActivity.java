@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -140,7 +140,7 @@ public class CheckAddActivity extends BaseActivity {
         }
 
         // userId comes from the logged-in user; result is 1 or -1 as set above.
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.PUBCHECKINFO_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.PUBCHECKINFO_URL)
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
                 .params("individualId", individualId)

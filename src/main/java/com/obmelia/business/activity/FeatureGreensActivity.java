@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -118,8 +118,8 @@ public class FeatureGreensActivity extends BaseActivity {
         params.put("size", "10");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<List<SpecialFoodBean>>>post(ConstantUrl.SPECIALFOODLIST_URL)
-                .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(false)
+        OkGo.<BaseResult<List<SpecialFoodBean>>>post(ConstantUrl.SPECIALFOODLIST_URL)
+                .tag(this).upJson(OkGo.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<SpecialFoodBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<SpecialFoodBean>>> response) {
@@ -165,8 +165,8 @@ public class FeatureGreensActivity extends BaseActivity {
         params.put("individualId", individualId + "");
         params.put("name", name);
         params.put("remark", remark);
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.ADDSPECIALFOOD_URL)
-                .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(false)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.ADDSPECIALFOOD_URL)
+                .tag(this).upJson(OkGo.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {

@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -637,7 +637,7 @@ public class IndividualAlterActivity extends BaseActivity {
         // userId and individualId are always sent. Every other field is added only when non-empty,
         // so clearing an optional field such as the canteen name sends nothing for it rather than
         // an empty value, and the server keeps whatever it has.
-        PostRequest request = HOkttps.<BaseResult<IndividualBean>>post(ConstantUrl.APPUPDATEINDIVIDUAL_URL)
+        PostRequest request = OkGo.<BaseResult<IndividualBean>>post(ConstantUrl.APPUPDATEINDIVIDUAL_URL)
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
                 .params("individualId", detailsBean.getIndividualId() + "");
@@ -872,7 +872,7 @@ public class IndividualAlterActivity extends BaseActivity {
      */
     private void getDistrictTownData() {
         // 数据结构嵌套
-        HOkttps.<BaseResult<List<DistrictTown>>>get(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
+        OkGo.<BaseResult<List<DistrictTown>>>get(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
                 .execute(new DialogCallback<BaseResult<List<DistrictTown>>>(null) {
                     @Override
                     public void onSuccess(final Response<BaseResult<List<DistrictTown>>> response) {
@@ -897,7 +897,7 @@ public class IndividualAlterActivity extends BaseActivity {
      * replaces its entries instead of duplicating them.
      */
     private void getEnumCodesData(String enumCds) {   // 获取枚举类型数据
-        HOkttps.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
+        OkGo.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
                 .tag(this)
                 .params("enumCds", enumCds)
                 .execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {

@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -563,7 +563,7 @@ public class IndividualCommitActivity extends BaseActivity {
         showProgressBar(true);
         // userId, name and person are always sent; everything added after this is conditional. The
         // + "" turns the user ID into a String parameter.
-        PostRequest<BaseResult<IndividualBean>> request= HOkttps.<BaseResult<IndividualBean>>post(ConstantUrl.INDIVIDUALREGISTER_URL)
+        PostRequest<BaseResult<IndividualBean>> request= OkGo.<BaseResult<IndividualBean>>post(ConstantUrl.INDIVIDUALREGISTER_URL)
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "", new boolean[0])
                 .params("name", name + "", new boolean[0])
@@ -813,7 +813,7 @@ public class IndividualCommitActivity extends BaseActivity {
 
     private void getDistrictTownData() {
         Map<String, String> params = new HashMap<>();
-        HOkttps.<BaseResult<List<DistrictTown>>>get(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
+        OkGo.<BaseResult<List<DistrictTown>>>get(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
                 .tag(this)
                 .execute(new DialogCallback<BaseResult<List<DistrictTown>>>(null) {
                     @Override
@@ -844,7 +844,7 @@ public class IndividualCommitActivity extends BaseActivity {
      * picker then does nothing when tapped.
      */
     private void getEnumCodesData(String enumCds) {
-        HOkttps.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
+        OkGo.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
                 .tag(this)
                 .params("enumCds", enumCds, new boolean[0])
                 .execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -136,8 +136,8 @@ public class IndividualDetailsActivity extends BaseActivity {
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("individualId", individualId);
         // Tagging with this activity lets pending requests be cancelled by that tag.
-        PostRequest postRequest = (PostRequest) HOkttps.post(ConstantUrl.APPGETINDIVIDUAL_URL).tag(this);
-        postRequest.upJson(HOkttps.getParamJson(map)).isMultipart(false).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
+        PostRequest postRequest = (PostRequest) OkGo.post(ConstantUrl.APPGETINDIVIDUAL_URL).tag(this);
+        postRequest.upJson(OkGo.getParamJson(map)).isMultipart(false).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<IndividualBean>> response) {
                         showProgressBar(false);

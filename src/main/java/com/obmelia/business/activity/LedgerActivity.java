@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -151,8 +151,8 @@ public class LedgerActivity extends BaseActivity {
         params.put("size", "" + 10);
 
         // The request is tagged with this activity so it can be cancelled by that tag.
-        PostRequest request = HOkttps.post(ConstantUrl.QUERYTRACINGSOURCELIST_URL).tag(this);
-        request.upJson(HOkttps.getParamJson(params));
+        PostRequest request = OkGo.post(ConstantUrl.QUERYTRACINGSOURCELIST_URL).tag(this);
+        request.upJson(OkGo.getParamJson(params));
         request.isMultipart(false);
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -225,7 +225,7 @@ public class LegderAddActivity extends BaseActivity {
 
         showProgressBar(true);
         // "" + turns the user id into a string parameter. A null individualId is passed as it is.
-        PostRequest<BaseResult<EmptyBean>> baseResultPostRequest = HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.INSERTTRACESOURCE_URL)
+        PostRequest<BaseResult<EmptyBean>> baseResultPostRequest = OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.INSERTTRACESOURCE_URL)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .params("individualId", individualId)
@@ -283,7 +283,7 @@ public class LegderAddActivity extends BaseActivity {
     }
 
     private void getEnumCodesData(String enumCds) {
-        HOkttps.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
+        OkGo.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
                 .tag(this)
                 .params("enumCds",enumCds)
                 .execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {
@@ -322,9 +322,9 @@ public class LegderAddActivity extends BaseActivity {
         // "" + individualId sends the text "null" when the intent carried no individualId.
         params.put("individualId", "" + individualId);
         params.put("isPage", "1");
-        HOkttps.<BaseResult<List<SupplierBean>>>post(ConstantUrl.QUERYSUPPLIERLIST_URL)
+        OkGo.<BaseResult<List<SupplierBean>>>post(ConstantUrl.QUERYSUPPLIERLIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<SupplierBean>>>(null) {
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MainActivity;
 import com.obmelia.business.MyApplication;
@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("account", account);
         params.put("password", MD5Utils.parseStrToMd5L32(password));
-        HOkttps.<BaseResult<UserBean>>post(ConstantUrl.LOGIN_URL)
+        OkGo.<BaseResult<UserBean>>post(ConstantUrl.LOGIN_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<UserBean>>(null) {
                     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -220,7 +220,7 @@ public class ManageWorkerAddActivity extends BaseActivity {
 
         // Both onSuccess and onError hide this again.
         showProgressBar(true);
-      PostRequest request=  HOkttps.<BaseResult<IndividualBean>>post(operator)
+      PostRequest request=  OkGo.<BaseResult<IndividualBean>>post(operator)
                 .tag(this)
                 .params("userId", ""+MyApplication.getInstance().getUserInfo().getUserId())
                 .params("workerType", "0")
@@ -402,7 +402,7 @@ public class ManageWorkerAddActivity extends BaseActivity {
      * with non-null data. Errors are ignored and leave the list unchanged, possibly empty.
      */
     private void getEnumCodeData(final  String enumCd) {
-        HOkttps.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
+        OkGo.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
                 .tag(this)
                 .params("enumCd", enumCd)
                 .execute(new DialogCallback<BaseResult<List<EnumType>>>(null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -128,8 +128,8 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("id", id + "");
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.DELETECOMMWORKER_URL)
-                .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(true)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.DELETECOMMWORKER_URL)
+                .tag(this).upJson(OkGo.getParamJson(params)).isMultipart(true)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
@@ -179,8 +179,8 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("id", id + "");
-        HOkttps.<BaseResult<CommWorker>>post(ConstantUrl.GETCOMMWORKERDETAILS_URL)
-                .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(false)
+        OkGo.<BaseResult<CommWorker>>post(ConstantUrl.GETCOMMWORKERDETAILS_URL)
+                .tag(this).upJson(OkGo.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<CommWorker>>(null) {
                     @SuppressWarnings("ConstantConditions")
                     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -84,8 +84,8 @@ public class MeQrActivity extends BaseActivity {
         params.put("individualId", individualId);
         // Two requests: this one fetches the image URL, then the image is both displayed and
         // downloaded again as a Bitmap for saving.
-        HOkttps.<BaseResult<String>>post(ConstantUrl.QUERYQRCODE_URL)
-                .tag(this).upJson(HOkttps.getParamJson(params))
+        OkGo.<BaseResult<String>>post(ConstantUrl.QUERYQRCODE_URL)
+                .tag(this).upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<String>>(null) {
                     @Override
@@ -108,7 +108,7 @@ public class MeQrActivity extends BaseActivity {
     }
 
     public void getBitmap(String url) {
-        HOkttps.<Bitmap>get(url)
+        OkGo.<Bitmap>get(url)
                 .tag(this)
                 .execute(new BitmapDialogCallback(this) {
                     @Override

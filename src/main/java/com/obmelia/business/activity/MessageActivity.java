@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -151,8 +151,8 @@ public class MessageActivity extends BaseActivity {
         params.put("size", "10");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<MessageBase>>post(ConstantUrl.GETINFORMATIONLIST_URL)
-                .tag(this).upJson(HOkttps.getParamJson(params)).isMultipart(false)
+        OkGo.<BaseResult<MessageBase>>post(ConstantUrl.GETINFORMATIONLIST_URL)
+                .tag(this).upJson(OkGo.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<MessageBase>>(null) {
                     @Override
                     public void onSuccess(final Response<BaseResult<MessageBase>> response) {

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayer;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerCallback;
 import com.hikvision.open.hikvideoplayer.HikVideoPlayerFactory;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -87,9 +87,9 @@ public class PreviewActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("cameraIndexCode", cameraIndexCode);
-        HOkttps.post(ConstantUrl.GETPREVIEWURLS_URL)
+        OkGo.post(ConstantUrl.GETPREVIEWURLS_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<String>>(null) {
                     @Override

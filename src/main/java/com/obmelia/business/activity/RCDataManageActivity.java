@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -136,9 +136,9 @@ public class RCDataManageActivity extends BaseActivity {
         map.put("size", "10");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<List<RCDataManage>>>post(ConstantUrl.GETRCDATAMANAGELIST_URL)
+        OkGo.<BaseResult<List<RCDataManage>>>post(ConstantUrl.GETRCDATAMANAGELIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<RCDataManage>>>(null) {
                     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -204,7 +204,7 @@ public class RCDataManageAddActivity extends BaseActivity {
         }
         showProgressBar(true);
 
-        PostRequest<BaseResult<IndividualBean>> request = HOkttps.<BaseResult<IndividualBean>>post(url)
+        PostRequest<BaseResult<IndividualBean>> request = OkGo.<BaseResult<IndividualBean>>post(url)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .params("quickCheckNum", "" + checkNum)
@@ -350,7 +350,7 @@ public class RCDataManageAddActivity extends BaseActivity {
      * selfCheckResults as it was.
      */
     private void getEnumCodeData(String enumCode) {
-        HOkttps.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
+        OkGo.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
                 .params("enumCd", enumCode)
                 .tag(this)
                 .execute(new DialogCallback<BaseResult<List<EnumType>>>(null) {

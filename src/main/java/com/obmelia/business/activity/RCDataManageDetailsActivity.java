@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -120,8 +120,8 @@ public class RCDataManageDetailsActivity extends BaseActivity {
         paramsObject.put("id", id + "");
 
         // tag(this) ties the request to this activity, so OkGo can cancel it by that tag.
-        PostRequest<BaseResult<EmptyBean>> request = HOkttps.post(ConstantUrl.DELETERCDATAMANAGE_URL).tag(this);
-        request.upJson(HOkttps.getParamJson(paramsObject)).isMultipart(true).execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
+        PostRequest<BaseResult<EmptyBean>> request = OkGo.post(ConstantUrl.DELETERCDATAMANAGE_URL).tag(this);
+        request.upJson(OkGo.getParamJson(paramsObject)).isMultipart(true).execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<EmptyBean>> response) {
                 showProgressBar(false);
@@ -183,8 +183,8 @@ public class RCDataManageDetailsActivity extends BaseActivity {
         paramsObject.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         paramsObject.put("id", id + "");
 
-        PostRequest<BaseResult<RCDataManage>> request = HOkttps.post(ConstantUrl.GETRCDATAMANAGEDETAILS_URL).tag(this);
-        request.upJson(HOkttps.getParamJson(paramsObject)).isMultipart(false)
+        PostRequest<BaseResult<RCDataManage>> request = OkGo.post(ConstantUrl.GETRCDATAMANAGEDETAILS_URL).tag(this);
+        request.upJson(OkGo.getParamJson(paramsObject)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<RCDataManage>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<RCDataManage>> response) {

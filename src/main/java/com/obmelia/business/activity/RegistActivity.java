@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -131,7 +131,7 @@ public class RegistActivity extends BaseActivity {
     }
 
     public void getVerifyCode(){
-        HOkttps.<Bitmap>get(ConstantUrl.APPGETSECCODE_URL)
+        OkGo.<Bitmap>get(ConstantUrl.APPGETSECCODE_URL)
                 .tag(this)
                 .execute(new BitmapDialogCallback(this) {
                     @Override
@@ -151,9 +151,9 @@ public class RegistActivity extends BaseActivity {
         // entered.
         paramsObject.put("password", MD5Utils.parseStrToMd5L32(password));
         paramsObject.put("valideCode", valideCode);
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.APPREGISTER_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.APPREGISTER_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(paramsObject))
+                .upJson(OkGo.getParamJson(paramsObject))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -103,9 +103,9 @@ public class RemouldActivity extends BaseActivity {
         params.put("size", "10");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<List<CheckBean>>>post(ConstantUrl.QUERYRECTIFYCHECKLIST_URL)
+        OkGo.<BaseResult<List<CheckBean>>>post(ConstantUrl.QUERYRECTIFYCHECKLIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<CheckBean>>>(null) {
                     @Override

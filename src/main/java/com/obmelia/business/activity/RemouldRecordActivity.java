@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -130,9 +130,9 @@ public class RemouldRecordActivity extends BaseActivity {
         HashMap<String, String> m = new HashMap<>();
         m.put("id", remouldBean.getId() + "");
         m.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
-        HOkttps.<BaseResult<CheckBean>>post(ConstantUrl.QUERYCHERYBYID_URL)
+        OkGo.<BaseResult<CheckBean>>post(ConstantUrl.QUERYCHERYBYID_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(m))
+                .upJson(OkGo.getParamJson(m))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<CheckBean>>(null) {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -119,9 +119,9 @@ public class SelectEntranceActivity extends BaseActivity {
         HashMap<String, String> m = new HashMap<>();
         m.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
         m.put("townId", townId);
-        HOkttps.<BaseResult<BusinessListBean>>post(ConstantUrl.APPGETINDIVIDUALS_URL)
+        OkGo.<BaseResult<BusinessListBean>>post(ConstantUrl.APPGETINDIVIDUALS_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(m))
+                .upJson(OkGo.getParamJson(m))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<BusinessListBean>>(null) {
                     @Override
@@ -152,9 +152,9 @@ public class SelectEntranceActivity extends BaseActivity {
         // Filled inside the callback and handed to setMuneDatas only on a successful response.
         final ArrayList<MultiItemEntity> res = new ArrayList<>();
         HashMap<String, String> m = new HashMap<>();
-        HOkttps.<BaseResult<List<DistrictTown>>>post(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
+        OkGo.<BaseResult<List<DistrictTown>>>post(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(m))
+                .upJson(OkGo.getParamJson(m))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<DistrictTown>>>(null) {
                     @Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -64,9 +64,9 @@ public class SendAnnouncementActivity extends BaseActivity {
         params.put("userId",MyApplication.getInstance().getUserInfo().getUserId()+"");
         params.put("title",title+"");
         params.put("content",content+"");
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.PUBNOTICE_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.PUBNOTICE_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override

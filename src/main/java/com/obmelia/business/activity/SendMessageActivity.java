@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -65,9 +65,9 @@ public class SendMessageActivity extends BaseActivity {
         params.put("individualId", individualId + "");
         params.put("title", title);
         params.put("content", content);
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.PUBINFORMATION_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.PUBINFORMATION_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obmelia.business.MyApplication;
@@ -88,7 +88,7 @@ public class SendRemouldActivity extends BaseActivity {
                 return;
             }
         }
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.ADDREFORMREPLY_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.ADDREFORMREPLY_URL)
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
                 .params("individualId", individualId)

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -59,9 +59,9 @@ public class UpMoble1Activity extends BaseActivity {
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("mobile", mobile);
         showProgressBar(true);
-        HOkttps.<BaseResult<UserBean>>post(ConstantUrl.APPRESETLOGINNAME_URL)
+        OkGo.<BaseResult<UserBean>>post(ConstantUrl.APPRESETLOGINNAME_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<UserBean>>(null) {
                     @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obmelia.business.MyApplication;
@@ -99,7 +99,7 @@ public class UserInfoActivity extends BaseActivity {
 
     public void upImage(File file) {
         showProgressBar(true);
-        HOkttps.<BaseResult<UserBean>>post(ConstantUrl.APPUPDATEIMAGE_URL)
+        OkGo.<BaseResult<UserBean>>post(ConstantUrl.APPUPDATEIMAGE_URL)
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
                 .params("file", file)
@@ -138,9 +138,9 @@ public class UserInfoActivity extends BaseActivity {
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("nickName", nickName);
         showProgressBar(true);
-        HOkttps.<BaseResult<UserBean>>post(ConstantUrl.UPDATENICKNAME_URL)
+        OkGo.<BaseResult<UserBean>>post(ConstantUrl.UPDATENICKNAME_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<UserBean>>(null) {
                     @Override

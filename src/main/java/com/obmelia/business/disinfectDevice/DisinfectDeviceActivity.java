@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -152,9 +152,9 @@ public class DisinfectDeviceActivity extends BaseActivity {
         params.put("size", "12");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.post(ConstantUrl.QUERYDISINFECTDEVICEBYCON_URL)//
+        OkGo.post(ConstantUrl.QUERYDISINFECTDEVICEBYCON_URL)//
                 .tag(this)//
-                .upJson(HOkttps.getParamJson(params))//
+                .upJson(OkGo.getParamJson(params))//
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<DisinfectDevice>>>(null) {
                     @Override

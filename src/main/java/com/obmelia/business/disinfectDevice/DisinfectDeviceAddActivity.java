@@ -9,7 +9,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -89,9 +89,9 @@ public class DisinfectDeviceAddActivity extends BaseActivity {
         if (!TextUtils.isEmpty(deviceType)) {
             map.put("deviceType", "" + deviceType);
         }
-        HOkttps.post(url)
+        OkGo.post(url)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
                     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -95,9 +95,9 @@ public class DisinfectDeviceDetailsActivity extends BaseActivity  {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", "" + id);
-        HOkttps.post(ConstantUrl.DELETEDISINFECTDEVICE_URL)
+        OkGo.post(ConstantUrl.DELETEDISINFECTDEVICE_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
@@ -136,9 +136,9 @@ public class DisinfectDeviceDetailsActivity extends BaseActivity  {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", "" + id);
-        HOkttps.post(ConstantUrl.QUERYDISINFECTDEVICEINFO_URL)
+        OkGo.post(ConstantUrl.QUERYDISINFECTDEVICEINFO_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<DisinfectDevice>>(null) {
                     @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -172,9 +172,9 @@ public class DisinfectRecordActivity extends BaseActivity {
         map.put("timeStr", "" + timeStr);
         map.put("page", "" + 1);
         map.put("size", "" + 50);
-        HOkttps.<BaseResult<List<DisinfectRecord>>>post(ConstantUrl.QUERYDISINFECTRECORDBYCON_URL)
+        OkGo.<BaseResult<List<DisinfectRecord>>>post(ConstantUrl.QUERYDISINFECTRECORDBYCON_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<DisinfectRecord>>>(null) {
                     @Override

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -205,9 +205,9 @@ public class DisinfectRecordAddActivity extends BaseActivity {
         }
         map.put("duration", "" + duration);
         map.put("source", "" + 1);
-        HOkttps.<BaseResult<IndividualBean>>post(ConstantUrl.INSERTDISINFECTRECORD_URL)
+        OkGo.<BaseResult<IndividualBean>>post(ConstantUrl.INSERTDISINFECTRECORD_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
                     @Override
@@ -317,7 +317,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
      */
     private void getEnumCodesData() {
         // On failure or a non-zero code the type list stays as it was; a failure is told.
-        HOkttps.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
+        OkGo.<BaseResult<List<EnumType>>>get(ConstantUrl.GETENUMCODELIST_URL)
                 .tag(this)
                 .params("enumCd", type_key)
                 .execute(new DialogCallback<BaseResult<List<EnumType>>>(null) {
@@ -351,9 +351,9 @@ public class DisinfectRecordAddActivity extends BaseActivity {
         map.put("page", "" + 1);
         // Only page 1 with 12 devices is fetched, so the picker offers at most 12 devices.
         map.put("size", "" + 12);
-        HOkttps.<BaseResult<List<DisinfectDevice>>>post(ConstantUrl.QUERYDISINFECTDEVICEBYCON_URL)
+        OkGo.<BaseResult<List<DisinfectDevice>>>post(ConstantUrl.QUERYDISINFECTDEVICEBYCON_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .execute(new DialogCallback<BaseResult<List<DisinfectDevice>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<DisinfectDevice>>> response) {

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -94,9 +94,9 @@ public class FoodSampleActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         map.put("individualId", individualId + "");
-        HOkttps.post(ConstantUrl.QUERYLISTBYINDIVIDUALIDANDTIME_URL)
+        OkGo.post(ConstantUrl.QUERYLISTBYINDIVIDUALIDANDTIME_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<FoodSampleResult0>>>(null) {
                     @Override

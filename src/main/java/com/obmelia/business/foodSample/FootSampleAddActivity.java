@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.obmelia.business.MyApplication;
@@ -103,7 +103,7 @@ public class FootSampleAddActivity extends BaseActivity {
         }
 
         // Sent as a multipart form because the image goes up as a file part.
-        HOkttps.post(ConstantUrl.INSERTFOODSAMPLE_URL)
+        OkGo.post(ConstantUrl.INSERTFOODSAMPLE_URL)
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
                 .params("individualId", individualId)

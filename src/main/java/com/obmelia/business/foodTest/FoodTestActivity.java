@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -154,8 +154,8 @@ public class FoodTestActivity extends BaseActivity {
         map.put("size", "10");
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<List<FoodTestBean>>>post(ConstantUrl.GETFOODTESTLIST_URL).tag(this)         //
-                .upJson(HOkttps.getParamJson(map))   //
+        OkGo.<BaseResult<List<FoodTestBean>>>post(ConstantUrl.GETFOODTESTLIST_URL).tag(this)         //
+                .upJson(OkGo.getParamJson(map))   //
                 .isMultipart(false)         //
                 .execute(new DialogCallback<BaseResult<List<FoodTestBean>>>(null) {
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -138,10 +138,10 @@ public class FoodTestAddActivity extends BaseActivity {
         params.put("processState", "" + processState);
         params.put("remark", "" + remark);
         params.put("individualId", "" + individualId);
-        HOkttps
+        OkGo
                 .<BaseResult<IndividualBean>>post(ConstantUrl.INSERTFOODTEST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))//上传json数据
+                .upJson(OkGo.getParamJson(params))//上传json数据
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
                     @Override
@@ -247,7 +247,7 @@ public class FoodTestAddActivity extends BaseActivity {
      * keeps the previous entries.
      */
     private void getEnumCodesData(String enumCode) {
-        HOkttps.<BaseResult<List<EnumType>>>get(ConstantUrl.queryIngredientEnum_URL)
+        OkGo.<BaseResult<List<EnumType>>>get(ConstantUrl.queryIngredientEnum_URL)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .execute(new DialogCallback<BaseResult<List<EnumType>>>(null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.R;
 import com.obmelia.business.activity.ArticleDetailsActivity;
@@ -83,8 +83,8 @@ public class ArticleFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", "1");
         map.put("size", "12");
-        HOkttps.<BaseResult<List<ArticleBean>>>post(ConstantUrl.QUERYFOODPROPLS_URL).tag(this)
-                .upJson(HOkttps.getParamJson(map))
+        OkGo.<BaseResult<List<ArticleBean>>>post(ConstantUrl.QUERYFOODPROPLS_URL).tag(this)
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false).execute(new DialogCallback<BaseResult<List<ArticleBean>>>(null) {
 
             @Override

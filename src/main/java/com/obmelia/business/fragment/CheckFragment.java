@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -126,9 +126,9 @@ public class CheckFragment extends BaseFragment {
         }
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.<BaseResult<List<CheckBean>>>post(ConstantUrl.CHECKDETAIL_URL)
+        OkGo.<BaseResult<List<CheckBean>>>post(ConstantUrl.CHECKDETAIL_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false).execute(new DialogCallback<BaseResult<List<CheckBean>>>(null) {
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -433,8 +433,8 @@ public class HomeFragment extends BaseFragment {
      */
     public void getBanners() {
         HashMap map = new HashMap<>();
-        PostRequest postRequest = (PostRequest) HOkttps.post(ConstantUrl.QUERYBANNERS_URL).tag(this);
-        ((PostRequest) ((PostRequest) postRequest.upJson(HOkttps.getParamJson(map))).isMultipart(false)).execute(new DialogCallback<BaseResult<List<BannerBean>>>(null) {
+        PostRequest postRequest = (PostRequest) OkGo.post(ConstantUrl.QUERYBANNERS_URL).tag(this);
+        ((PostRequest) ((PostRequest) postRequest.upJson(OkGo.getParamJson(map))).isMultipart(false)).execute(new DialogCallback<BaseResult<List<BannerBean>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<BannerBean>>> response) {
                 BaseResult result = response.body();

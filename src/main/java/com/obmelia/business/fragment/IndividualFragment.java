@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -163,8 +163,8 @@ public class IndividualFragment extends BaseFragment {
         // arrives.
         showProgressBar(true);
         individualBeans.clear();
-        ((PostRequest) ((PostRequest) ((PostRequest) HOkttps.post(ConstantUrl.QUERYINDIVIDUALBYUSERID_URL).tag(this))
-                .upJson(HOkttps.getParamJson(params))).isMultipart(false))
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ConstantUrl.QUERYINDIVIDUALBYUSERID_URL).tag(this))
+                .upJson(OkGo.getParamJson(params))).isMultipart(false))
                 .execute(new DialogCallback<BaseResult<List<IndividualBean>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<IndividualBean>>> response) {

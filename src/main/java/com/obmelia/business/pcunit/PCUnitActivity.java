@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -164,9 +164,9 @@ public class PCUnitActivity extends BaseActivity {
 
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
-        HOkttps.post(ConstantUrl.QUERYPCUNITLIST_URL)
+        OkGo.post(ConstantUrl.QUERYPCUNITLIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<PCCompanyBean>>>(null) {
                     @Override

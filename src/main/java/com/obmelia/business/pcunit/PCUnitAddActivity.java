@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -431,7 +431,7 @@ public class PCUnitAddActivity extends BaseActivity {
 
         // The casts restore PostRequest because params() and tag() are typed on the base request.
         // The endpoint depends on mode: update when detailsBean exists, insert otherwise.
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HOkttps.post(detailsBean != null ? ConstantUrl.UDAPTEPCUNIT_URL : ConstantUrl.INSERTPCUNIT_URL
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(detailsBean != null ? ConstantUrl.UDAPTEPCUNIT_URL : ConstantUrl.INSERTPCUNIT_URL
         ).tag(this))
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId()))//用户Id
                 .params("name", "" + sb_name))//单位名称
@@ -664,7 +664,7 @@ public class PCUnitAddActivity extends BaseActivity {
     private void getEnumCodesData(String enums_key) {
         // enumCds carries several codes in one comma-separated parameter. The response groups its
         // entries by getEnumCd().
-        GetRequest request = (GetRequest) ((GetRequest) HOkttps.get(ConstantUrl.GETENUMCODELISTs_URL).tag(this)).params("enumCds", enums_key);
+        GetRequest request = (GetRequest) ((GetRequest) OkGo.get(ConstantUrl.GETENUMCODELISTs_URL).tag(this)).params("enumCds", enums_key);
         request.execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<EnumTypes>>> response) {

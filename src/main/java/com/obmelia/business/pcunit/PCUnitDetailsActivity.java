@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tencent.smtt.sdk.WebSettings;
@@ -207,9 +207,9 @@ public class PCUnitDetailsActivity extends BaseActivity {
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", ""+id);
         // Same body as the query, userId and id, but sent with isMultipart(true).
-        PostRequest request = HOkttps.post(ConstantUrl.DELETEPCUNIT_URL)
+        PostRequest request = OkGo.post(ConstantUrl.DELETEPCUNIT_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(true);
         request.execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
             @Override
@@ -249,9 +249,9 @@ public class PCUnitDetailsActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", ""+id);
-        PostRequest request = HOkttps.post(ConstantUrl.QUERYINFOBYID_URL)
+        PostRequest request = OkGo.post(ConstantUrl.QUERYINFOBYID_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false);
         request.execute(new DialogCallback<BaseResult<PCCompanyBean>>(null) {
             @Override

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -157,9 +157,9 @@ public class SupplierActivity extends BaseActivity {
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
 
-        HOkttps.post(ConstantUrl.QUERYSUPPLIERLIST_URL)
+        OkGo.post(ConstantUrl.QUERYSUPPLIERLIST_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false).execute(new DialogCallback<BaseResult<List<Supplier>>>(null) {
 
             @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -145,7 +145,7 @@ public class SupplierAddActivity extends BaseActivity {
         // The progress bar is cleared in both onSuccess and onError, so every path after this call
         // must end in one of them.
         showProgressBar(true);
-        PostRequest postRequest = HOkttps.post(url)
+        PostRequest postRequest = OkGo.post(url)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .params("individualId", "" + individualId)

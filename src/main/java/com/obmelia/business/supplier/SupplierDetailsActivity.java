@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
@@ -124,9 +124,9 @@ public class SupplierDetailsActivity extends BaseActivity {
         Map map = new HashMap<String, String>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", "" + id);
-        HOkttps.<BaseResult<EmptyBean>>post(ConstantUrl.DETELEUPPLIER_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.DETELEUPPLIER_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
@@ -170,9 +170,9 @@ public class SupplierDetailsActivity extends BaseActivity {
         Map map = new HashMap<String, String>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", "" + id);
-        HOkttps.<BaseResult<Supplier>>post(ConstantUrl.QUERYSUPPLIERBYID_URL)
+        OkGo.<BaseResult<Supplier>>post(ConstantUrl.QUERYSUPPLIERBYID_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(map))
+                .upJson(OkGo.getParamJson(map))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<Supplier>>(null) {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -144,9 +144,9 @@ public class TrainRecordActivity extends BaseActivity {
         params.put("page", page + "");
         // Ten rows per page.
         params.put("size", 10 + "");
-        HOkttps.post(ConstantUrl.QUERYTRAINBYCON_URL)
+        OkGo.post(ConstantUrl.QUERYTRAINBYCON_URL)
                 .tag(this)
-                .upJson(HOkttps.getParamJson(params))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<Train>>>(null) {
                     @Override

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -163,7 +163,7 @@ public class TrainRecordAddActivity extends BaseActivity {
                 return;
             }
         }
-        PostRequest request = HOkttps.post(ConstantUrl.INSERTTRAIN_URL)
+        PostRequest request = OkGo.post(ConstantUrl.INSERTTRAIN_URL)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .params("individualId", "" + individualId)

@@ -1,6 +1,6 @@
 package com.obmelia.business.utils;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
@@ -24,8 +24,8 @@ public class UserUtils {
 
         map.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
 
-        PostRequest<BaseResult<UserBean>> postRequest = HOkttps.<BaseResult<UserBean>>post(ConstantUrl.APPGETUSERINFO_URL)
-                .upJson(HOkttps.getParamJson(map));
+        PostRequest<BaseResult<UserBean>> postRequest = OkGo.<BaseResult<UserBean>>post(ConstantUrl.APPGETUSERINFO_URL)
+                .upJson(OkGo.getParamJson(map));
         postRequest.isMultipart(false).execute(new DialogCallback<BaseResult<UserBean>>(null) {
 
             @Override

@@ -2,7 +2,7 @@ package com.obmelia.business.version;
 
 import android.support.annotation.NonNull;
 
-import com.lzy.okgo.HOkttps;
+import com.lzy.okgo.OkGo;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class AppUpdateService implements IUpdateHttpService {
             body.add(entry.getKey(), String.valueOf(entry.getValue()));
         }
         Request request = new Request.Builder().url(url).post(body.build()).tag(tag).build();
-        HOkttps.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callBack.onError(e);
@@ -51,7 +51,7 @@ public class AppUpdateService implements IUpdateHttpService {
     @Override
     public void download(String url, final String path, final String fileName, final DownloadCallback callback) {
         Request request = new Request.Builder().url(url).tag(tag).build();
-        HOkttps.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callback.onError(e);

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's cookie store interface, used by CookieJarImpl.
+// Stand-in for the OkGo client's cookie store interface, used by CookieJarImpl.
 package com.lzy.okgo.cookie.store;
 
 import java.util.List;

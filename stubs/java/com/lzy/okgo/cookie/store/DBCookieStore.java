@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style client's persistent cookie store: cookies by host, kept in memory
+// Stand-in for the OkGo client's persistent cookie store: cookies by host, kept in memory
 // and in SharedPreferences so they outlive the process until they expire.
 package com.lzy.okgo.cookie.store;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OkGo-style HTTP client the app calls (entry class HOkttps): written from the
+// Stand-in for the OkGo HTTP client the app calls: written from the
 // app's calls, it sends real requests through the OkHttpClient the application configures.
 package com.lzy.okgo;
 
@@ -15,15 +15,15 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public class HOkttps {
-    private static final HOkttps INSTANCE = new HOkttps();
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
 
     private OkHttpClient okHttpClient;
     private int retryCount = 3;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final HttpParams commonParams = new HttpParams();
 
-    public static HOkttps getInstance() {
+    public static OkGo getInstance() {
         return INSTANCE;
     }
 
@@ -40,11 +40,11 @@ public class HOkttps {
         return new Gson().toJson(params);
     }
 
-    public HOkttps init(Application app) {
+    public OkGo init(Application app) {
         return this;
     }
 
-    public HOkttps setOkHttpClient(OkHttpClient client) {
+    public OkGo setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
         return this;
     }
@@ -57,15 +57,15 @@ public class HOkttps {
     }
 
     /** Replies are never cached (NO_CACHE is the only mode), so mode and time change nothing. */
-    public HOkttps setCacheMode(CacheMode mode) {
+    public OkGo setCacheMode(CacheMode mode) {
         return this;
     }
 
-    public HOkttps setCacheTime(long time) {
+    public OkGo setCacheTime(long time) {
         return this;
     }
 
-    public HOkttps setRetryCount(int count) {
+    public OkGo setRetryCount(int count) {
         retryCount = count;
         return this;
     }
@@ -74,7 +74,7 @@ public class HOkttps {
         return retryCount;
     }
 
-    public HOkttps addCommonHeaders(HttpHeaders headers) {
+    public OkGo addCommonHeaders(HttpHeaders headers) {
         commonHeaders.put(headers);
         return this;
     }
@@ -83,7 +83,7 @@ public class HOkttps {
         return commonHeaders;
     }
 
-    public HOkttps addCommonParams(HttpParams params) {
+    public OkGo addCommonParams(HttpParams params) {
         commonParams.put(params);
         return this;
     }
