@@ -49,7 +49,7 @@ import fi.iki.elonen.NanoHTTPD;
 @SuppressWarnings("unchecked")
 public class StandInServer extends NanoHTTPD {
 
-    interface H {
+    interface Route {
         Object run(Req r) throws Exception;
     }
 
@@ -63,16 +63,16 @@ public class StandInServer extends NanoHTTPD {
     /** One request: JSON body, form/multipart fields and query in one map; uploads as their URLs. */
     static class Req {
         String path, sid;
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final List<String> files = new ArrayList<>();
 
-        String s(String k) {
-            String v = p.get(k);
+        String param(String k) {
+            String v = params.get(k);
             return v == null ? "" : v;
         }
 
         void put(String k, String v) {
-            p.put(camel(k), v);
+            params.put(camel(k), v);
         }
     }
 
@@ -81,7 +81,7 @@ public class StandInServer extends NanoHTTPD {
 
     private final Map<String, Object> data;
     private final File filesDir;
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> db = new HashMap<>();
     private final Map<String, String> captchas = new HashMap<>();
     private final AtomicInteger fileSeq = new AtomicInteger();
@@ -179,17 +179,17 @@ public class StandInServer extends NanoHTTPD {
         });
         on("api/appRegister", r -> {
             String code = captchas.get(r.sid);
-            if (code == null || !code.equals(r.s("valideCode"))) throw new Fail("验证码错误");
+            if (code == null || !code.equals(r.param("valideCode"))) throw new Fail("验证码错误");
             need(r, "account", "账号不能为空");
             need(r, "password", "密码不能为空");
-            if (first(table("user"), "account", r.s("account")) != null) throw new Fail("该账号已注册");
+            if (first(table("user"), "account", r.param("account")) != null) throw new Fail("该账号已注册");
             captchas.remove(r.sid);
-            return out("user", newUser(r.s("account"), r.s("password")));
+            return out("user", newUser(r.param("account"), r.param("password")));
         });
         on("api/v2/appLogin", r -> {
             Map<String, Object> u = first(table("user"), "account", need(r, "account", "账号不能为空"));
             if (u == null) throw new Fail("账号不存在");
-            if (!r.s("password").equals(u.get("password"))) throw new Fail("密码错误");
+            if (!r.param("password").equals(u.get("password"))) throw new Fail("密码错误");
             return out("user", u);
         });
         on("api/v2/appGetUserInfo", r -> out("user", user(r)));
@@ -201,12 +201,12 @@ public class StandInServer extends NanoHTTPD {
         on("api/appUpdateImage", r -> {
             Map<String, Object> u = user(r);
             if (r.files.isEmpty()) throw new Fail("请选择头像");
-            u.put("imageUrl", r.s(r.files.get(0)));
+            u.put("imageUrl", r.param(r.files.get(0)));
             return out("user", u);
         });
         on("api/appUpdatePwd", r -> {
             Map<String, Object> u = user(r);
-            if (!r.s("oldPassword").equals(u.get("password"))) throw new Fail("原密码错误");
+            if (!r.param("oldPassword").equals(u.get("password"))) throw new Fail("原密码错误");
             u.put("password", need(r, "newPassword", "新密码不能为空"));
             return out("user", u);
         });
@@ -214,52 +214,52 @@ public class StandInServer extends NanoHTTPD {
             Map<String, Object> u = user(r);
             Map<String, Object> o = first(table("user"), "account", need(r, "mobile", "手机号码不能为空"));
             if (o != null && o != u) throw new Fail("该手机号码已注册");
-            u.put("account", r.s("mobile"));
-            u.put("mobile", r.s("mobile"));
+            u.put("account", r.param("mobile"));
+            u.put("mobile", r.param("mobile"));
             return out("user", u);
         });
         on("api/updateRegistrationId", r -> {
-            user(r).put("registrationId", r.s("registrationId"));
+            user(r).put("registrationId", r.param("registrationId"));
             return null;
         });
         on("api/queryVersion", r -> {
             Map<String, Object> v = out("version", version());
-            v.put("hasUpdate", compare(String.valueOf(v.get("versionName")), r.s("version")) > 0);
+            v.put("hasUpdate", compare(String.valueOf(v.get("versionName")), r.param("version")) > 0);
             return v;
         });
 
         // businesses
         on("api/individualRegister", r -> {
-            r.p.put("state", "0");
+            r.params.put("state", "0");
             return insert("individual", r);
         });
         on("api/appUpdateIndividual", r -> update("individual", r, "individualId"));
-        on("api/appGetIndividual", r -> out("individual", get("individual", r.s("individualId"))));
+        on("api/appGetIndividual", r -> out("individual", get("individual", r.param("individualId"))));
         on("api/queryIndividualByUserId", r -> list("individual", r, "userId"));
-        on("api/appGetIndividuals", r -> map("list", outAll("individual", query("individual", map("town", r.s("townId"))))));
-        on("api/queryQrCode", r -> baseUrl() + "qrcode/" + get("individual", r.s("individualId")).get("id") + ".png");
+        on("api/appGetIndividuals", r -> map("list", outAll("individual", query("individual", map("town", r.param("townId"))))));
+        on("api/queryQrCode", r -> baseUrl() + "qrcode/" + get("individual", r.param("individualId")).get("id") + ".png");
         on("qrcode/", r -> bytes("image/png", Png.qr(baseUrl() + "api/appGetIndividual?individualId="
                 + get("individual", r.path.replaceAll("^qrcode/|\\.png$", "")).get("id"), 8)));
-        on("standin/individualState", r -> setIndividualState(r.s("id"), need(r, "state", "state?")));
+        on("standin/individualState", r -> setIndividualState(r.param("id"), need(r, "state", "state?")));
 
         // reference data
         on("api/appGetDistrictTownMain", r -> districts());
         on("api/getEnumCodeLists", r -> {
             List<Object> l = new ArrayList<>();
-            for (String cd : r.s("enumCds").split(","))
+            for (String cd : r.param("enumCds").split(","))
                 if (enums().containsKey(cd.trim())) l.add(map("enumCd", cd.trim(), "enumTypes", enums().get(cd.trim())));
             return l;
         });
-        on("api/getEnumCodeList", r -> enumList(r.s("enumCd")));
+        on("api/getEnumCodeList", r -> enumList(r.param("enumCd")));
         on("api/queryIngredientEnum", r -> enumList("ingredient"));
         on("api/queryBanners", r -> outAll("banner", dataList("banners")));
         on("api/queryFoodPropls", r -> page(outAll("article", dataList("articles")), r));
-        on("api/queryFoodProplDetails", r -> out("article", found(first(dataList("articles"), "id", r.s("id")))));
+        on("api/queryFoodProplDetails", r -> out("article", found(first(dataList("articles"), "id", r.param("id")))));
         on("api/getCameras", r -> {
-            get("individual", r.s("individualId"));
+            get("individual", r.param("individualId"));
             return page(outAll("camera", dataList("cameras")), r);
         });
-        on("api/getPreviewURLs", r -> found(first(dataList("cameras"), "cameraIndexCode", r.s("cameraIndexCode"))).get("previewUrl"));
+        on("api/getPreviewURLs", r -> found(first(dataList("cameras"), "cameraIndexCode", r.param("cameraIndexCode"))).get("previewUrl"));
 
         // records: kind, insert, update, delete, details, then the list with the keys it filters by
         crud("commworker", "api/insertCommworker", "api/updateCommworker", "api/deleteCommworker", "api/getCommworkerDetails");
@@ -281,13 +281,13 @@ public class StandInServer extends NanoHTTPD {
         crud("disinfectdevice", "api/insertDisinfectDevice", "api/updateDisinfectDevice", "api/deleteDisinfectDevice", "api/queryDisinfectDeviceInfo");
         on("api/queryDisinfectDeviceByCon", r -> list("disinfectdevice", r, "individualId"));
         on("api/insertDisinfectRecord", r -> {
-            get("disinfectdevice", r.s("deviceId"));
+            get("disinfectdevice", r.param("deviceId"));
             return insert("disinfectrecord", r);
         });
         on("api/queryDisinfectRecordByCon", r -> list("disinfectrecord", r, "individualId", "timeStr"));
         on("api/insertTemMeasuring", r -> {
-            get("commworker", r.s("workerId"));
-            r.p.put("measuringTime", now());
+            get("commworker", r.param("workerId"));
+            r.params.put("measuringTime", now());
             return insert("temmeasuring", r);
         });
         on("api/queryTemMeasurings", this::temMeasurings);
@@ -297,27 +297,27 @@ public class StandInServer extends NanoHTTPD {
         // inspections (type: "1" 合格, "0" 已整改, "-1" 未整改, "-2" 待审核) and the business's replies
         on("api/pubCheckInfo", r -> {
             String type = need(r, "result", "请选择是否合格");
-            r.p.put("type", type);
-            r.p.put("processType", type);
-            r.p.put("checkTypeName", r.s("checkName"));
-            r.p.put("imageUrl", r.s("images").split(",")[0]);
+            r.params.put("type", type);
+            r.params.put("processType", type);
+            r.params.put("checkTypeName", r.param("checkName"));
+            r.params.put("imageUrl", r.param("images").split(",")[0]);
             return insert("check", r);
         });
         on("api/checkDetail", r -> list("check", r, "individualId", "type"));
         on("api/queryRectifyCheckList", this::rectifyList);
         on("api/queryCheryById", r -> {
-            Map<String, Object> c = out("check", get("check", r.s("id")));
+            Map<String, Object> c = out("check", get("check", r.param("id")));
             List<Object> reforms = outAll("reform", query("reform", map("checkId", c.get("id"))));
             Collections.reverse(reforms);
             c.put("reforms", reforms);
             return c;
         });
         on("api/addReformReply", r -> {
-            Map<String, Object> c = get("check", r.s("checkId"));
-            r.p.put("checkId", (String) c.get("id"));
-            r.p.put("individualId", (String) c.get("individualId"));
-            r.p.put("replyType", "1");
-            r.p.put("reformImg", r.s("images"));
+            Map<String, Object> c = get("check", r.param("checkId"));
+            r.params.put("checkId", (String) c.get("id"));
+            r.params.put("individualId", (String) c.get("individualId"));
+            r.params.put("replyType", "1");
+            r.params.put("reformImg", r.param("images"));
             Map<String, Object> reply = insert("reform", r);
             c.put("type", "-2");
             c.put("processType", "-2");
@@ -326,12 +326,12 @@ public class StandInServer extends NanoHTTPD {
 
         // messages and notices
         on("api/pubInformation", r -> {
-            r.p.put("time", now());
+            r.params.put("time", now());
             return insert("information", r);
         });
         on("api/getInformationList", r -> map("jlist", list("information", r, "individualId")));
         on("api/pubNotice", r -> {
-            r.p.put("time", now());
+            r.params.put("time", now());
             return insert("notice", r);
         });
         on("api/getNoticeList", r -> list("notice", r));
@@ -353,23 +353,23 @@ public class StandInServer extends NanoHTTPD {
         });
     }
 
-    private void on(String path, H h) {
-        routes.put(path, h);
+    private void on(String path, Route route) {
+        routes.put(path, route);
     }
 
     private void crud(String kind, String insert, String update, String delete, String details) {
         on(insert, r -> insert(kind, r));
         if (update != null) on(update, r -> update(kind, r, "id"));
         if (delete != null) on(delete, r -> {
-            table(kind).remove(get(kind, r.s("id")));
+            table(kind).remove(get(kind, r.param("id")));
             return null;
         });
-        if (details != null) on(details, r -> out(kind, get(kind, r.s("id"))));
+        if (details != null) on(details, r -> out(kind, get(kind, r.param("id"))));
     }
 
     private Object foodSamples(Req r) {
         Map<String, Map<String, List<Object>>> months = new LinkedHashMap<>();
-        for (Map<String, Object> s : query("foodsample", map("individualId", r.s("individualId")))) {
+        for (Map<String, Object> s : query("foodsample", map("individualId", r.param("individualId")))) {
             String t = (String) s.get("createTime");
             months.computeIfAbsent(t.substring(0, 7), k -> new LinkedHashMap<>())
                     .computeIfAbsent(t.substring(0, 10), k -> new ArrayList<>()).add(out("foodsample", s));
@@ -386,8 +386,8 @@ public class StandInServer extends NanoHTTPD {
     /** The business's workers, each with its readings of the day timeStr, oldest first. */
     private Object temMeasurings(Req r) {
         List<Object> res = new ArrayList<>();
-        for (Map<String, Object> w : query("commworker", map("individualId", r.s("individualId")))) {
-            List<Object> l = outAll("temmeasuring", query("temmeasuring", map("workerId", w.get("id"), "timeStr", r.s("timeStr"))));
+        for (Map<String, Object> w : query("commworker", map("individualId", r.param("individualId")))) {
+            List<Object> l = outAll("temmeasuring", query("temmeasuring", map("workerId", w.get("id"), "timeStr", r.param("timeStr"))));
             Collections.reverse(l);
             Map<String, Object> o = out("commworker", w);
             o.put("temMeasurings", l);
@@ -399,10 +399,10 @@ public class StandInServer extends NanoHTTPD {
     /** Failed inspections of one business, or with no individualId of all the user's businesses. */
     private Object rectifyList(Req r) {
         Set<Object> mine = new HashSet<>();
-        for (Map<String, Object> b : query("individual", map("userId", r.s("userId")))) mine.add(b.get("id"));
+        for (Map<String, Object> b : query("individual", map("userId", r.param("userId")))) mine.add(b.get("id"));
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> c : query("check", map("result", "-1", "individualId", r.s("individualId"))))
-            if (!r.s("individualId").isEmpty() || mine.contains(c.get("individualId"))) l.add(c);
+        for (Map<String, Object> c : query("check", map("result", "-1", "individualId", r.param("individualId"))))
+            if (!r.param("individualId").isEmpty() || mine.contains(c.get("individualId"))) l.add(c);
         return page(outAll("check", l), r);
     }
 
@@ -413,17 +413,17 @@ public class StandInServer extends NanoHTTPD {
     }
 
     private Map<String, Object> insert(String kind, Req r) {
-        String ind = r.s("individualId");
+        String ind = r.param("individualId");
         if (!ind.isEmpty() && !kind.equals("individual")) get("individual", ind);
-        Map<String, Object> m = new LinkedHashMap<>(r.p);
+        Map<String, Object> m = new LinkedHashMap<>(r.params);
         m.remove("id");
         return out(kind, add(kind, m));
     }
 
     /** Changes the record named by idKey with the request's non-empty fields. */
     private Map<String, Object> update(String kind, Req r, String idKey) {
-        Map<String, Object> m = get(kind, r.s(idKey));
-        r.p.forEach((k, v) -> {
+        Map<String, Object> m = get(kind, r.param(idKey));
+        r.params.forEach((k, v) -> {
             if (!v.isEmpty() && !k.equals("id") && !k.equals(idKey)) m.put(k, v);
         });
         return out(kind, m);
@@ -436,7 +436,7 @@ public class StandInServer extends NanoHTTPD {
     }
 
     private Map<String, Object> user(Req r) {
-        Map<String, Object> u = record("user", r.s("userId"));
+        Map<String, Object> u = record("user", r.param("userId"));
         if (u == null) throw new Fail("用户不存在,请重新登录");
         return u;
     }
@@ -464,12 +464,12 @@ public class StandInServer extends NanoHTTPD {
     /** A list endpoint: records filtered by the request's keys, paged by page and size, newest first. */
     private List<Object> list(String kind, Req r, String... keys) {
         Map<String, Object> crit = new HashMap<>();
-        for (String k : keys) crit.put(k, r.s(k));
+        for (String k : keys) crit.put(k, r.param(k));
         return page(outAll(kind, query(kind, crit)), r);
     }
 
     private static List<Object> page(List<Object> l, Req r) {
-        int size = num(r.s("size")), from = (Math.max(1, num(r.s("page"))) - 1) * size;
+        int size = num(r.param("size")), from = (Math.max(1, num(r.param("page"))) - 1) * size;
         if (size <= 0) return l;
         return from >= l.size() ? new ArrayList<>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
     }
@@ -562,8 +562,8 @@ public class StandInServer extends NanoHTTPD {
     }
 
     private static String need(Req r, String key, String msg) {
-        if (r.s(key).trim().isEmpty()) throw new Fail(msg);
-        return r.s(key);
+        if (r.param(key).trim().isEmpty()) throw new Fail(msg);
+        return r.param(key);
     }
 
     private static Map<String, Object> map(Object... kv) {
@@ -627,13 +627,13 @@ public class StandInServer extends NanoHTTPD {
     public Response serve(IHTTPSession s) {
         try {
             Req r = read(s);
-            H h = routes.get(r.path);
-            if (h == null && r.path.indexOf('/') > 0) h = routes.get(r.path.substring(0, r.path.indexOf('/') + 1));
-            if (h == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain; charset=UTF-8", "没有该接口: " + r.path);
+            Route route = routes.get(r.path);
+            if (route == null && r.path.indexOf('/') > 0) route = routes.get(r.path.substring(0, r.path.indexOf('/') + 1));
+            if (route == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain; charset=UTF-8", "没有该接口: " + r.path);
             Object res;
             synchronized (this) {
-                if (!r.s("userId").isEmpty()) user(r);
-                res = h.run(r);
+                if (!r.param("userId").isEmpty()) user(r);
+                res = route.run(r);
             }
             return res instanceof Response ? (Response) res : reply(0, "操作成功", res);
         } catch (Fail f) {
@@ -669,7 +669,7 @@ public class StandInServer extends NanoHTTPD {
         keys.sort(Comparator.comparingInt(k -> num(k.replaceAll("^.*?(\\d*)$", "$1"))));
         Map<String, List<String>> urls = new LinkedHashMap<>();
         for (String k : keys) {
-            r.p.remove(camel(k));
+            r.params.remove(camel(k));
             urls.computeIfAbsent(k.replaceAll("\\d+$", ""), x -> new ArrayList<>()).add(keep(new File(files.get(k))));
         }
         urls.forEach((k, v) -> {
