@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -433,12 +432,12 @@ public class HomeFragment extends BaseFragment {
      */
     public void getBanners() {
         HashMap map = new HashMap<>();
-        PostRequest postRequest = (PostRequest) OkGo.post(ConstantUrl.QUERYBANNERS_URL).tag(this);
-        ((PostRequest) ((PostRequest) postRequest.upJson(OkGo.getParamJson(map))).isMultipart(false)).execute(new DialogCallback<BaseResult<List<BannerBean>>>(null) {
+        OkGo.<BaseResult<List<BannerBean>>>post(ConstantUrl.QUERYBANNERS_URL).tag(this)
+                .upJson(OkGo.getParamJson(map)).isMultipart(false).execute(new DialogCallback<BaseResult<List<BannerBean>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<BannerBean>>> response) {
-                BaseResult result = response.body();
-                List<BannerBean> list = (List<BannerBean>) result.dataObject;
+                BaseResult<List<BannerBean>> result = response.body();
+                List<BannerBean> list = result.dataObject;
                 // Items are replaced only when code is 0 and the list is non-empty. Anything else
                 // keeps the current pictures.
                 if (result.code == 0 && list != null && list.size() > 0) {

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
 import com.obmelia.business.activity.IndividualCommitActivity;
@@ -163,8 +162,8 @@ public class IndividualFragment extends BaseFragment {
         // arrives.
         showProgressBar(true);
         individualBeans.clear();
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ConstantUrl.QUERYINDIVIDUALBYUSERID_URL).tag(this))
-                .upJson(OkGo.getParamJson(params))).isMultipart(false))
+        OkGo.<BaseResult<List<IndividualBean>>>post(ConstantUrl.QUERYINDIVIDUALBYUSERID_URL).tag(this)
+                .upJson(OkGo.getParamJson(params)).isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<IndividualBean>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<IndividualBean>>> response) {

@@ -2,7 +2,6 @@ package com.obmelia.business.utils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.bean.UserBean;
 import com.obmelia.business.constant.ConstantUrl;
@@ -24,17 +23,17 @@ public class UserUtils {
 
         map.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
 
-        PostRequest<BaseResult<UserBean>> postRequest = OkGo.<BaseResult<UserBean>>post(ConstantUrl.APPGETUSERINFO_URL)
-                .upJson(OkGo.getParamJson(map));
-        postRequest.isMultipart(false).execute(new DialogCallback<BaseResult<UserBean>>(null) {
+        OkGo.<BaseResult<UserBean>>post(ConstantUrl.APPGETUSERINFO_URL)
+                .upJson(OkGo.getParamJson(map))
+                .isMultipart(false).execute(new DialogCallback<BaseResult<UserBean>>(null) {
 
             @Override
             public void onSuccess(Response<BaseResult<UserBean>> response) {
-                BaseResult baseResult = response.body();
+                BaseResult<UserBean> baseResult = response.body();
                 // Only code 0 replaces the stored user. Other codes and network errors leave the
                 // cached user as it was.
                 if (baseResult.code == 0) {
-                    UserBean userBean = (UserBean) baseResult.dataObject;
+                    UserBean userBean = baseResult.dataObject;
                     MyApplication.getInstance().setUserInfo(userBean);
                 }
             }
