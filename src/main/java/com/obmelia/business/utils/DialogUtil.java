@@ -34,7 +34,6 @@ public class DialogUtil {
         TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(content);
 
-        int width = 0;
         showdialog.setContentView(view);
         // OK runs the callback before dismissing; No dismisses first. Both close the dialog.
         yesView.setOnClickListener(new View.OnClickListener() {
@@ -55,13 +54,12 @@ public class DialogUtil {
             }
         });
 
-        WindowManager manager = ((Activity) context).getWindowManager();
+        WindowManager manager = context.getWindowManager();
         Display defaultDisplay = manager.getDefaultDisplay();
         WindowManager.LayoutParams attributes = showdialog.getWindow().getAttributes();
         // Integer division runs first: a 1080 px display gives 1080/6*5 = 900 px, while 1000 px
         // gives 166*5 = 830.
-        width = defaultDisplay.getWidth() / 6 * 5;
-        attributes.width = width;
+        attributes.width = defaultDisplay.getWidth() / 6 * 5;
         // Attributes are written back after setContentView and before show(), so the width applies
         // to the first layout.
         showdialog.getWindow().setAttributes(attributes);
@@ -88,7 +86,6 @@ public class DialogUtil {
         final EditText et_value = view.findViewById(R.id.et_value);
         final EditText et_remark = view.findViewById(R.id.et_remark);
 
-        int width = 0;
         showdialog.setContentView(view);
         yesView.setOnClickListener(new View.OnClickListener() {
 
@@ -109,11 +106,10 @@ public class DialogUtil {
             }
         });
 
-        WindowManager manager = ((Activity) context).getWindowManager();
+        WindowManager manager = context.getWindowManager();
         Display defaultDisplay = manager.getDefaultDisplay();
         WindowManager.LayoutParams attributes = showdialog.getWindow().getAttributes();
-        width = defaultDisplay.getWidth() / 6 * 5;
-        attributes.width = width;
+        attributes.width = defaultDisplay.getWidth() / 6 * 5;
         showdialog.getWindow().setAttributes(attributes);
         showdialog.setCanceledOnTouchOutside(true);
         showdialog.show();
