@@ -13,7 +13,7 @@ public class ToastUtil {
      * A duration of 0 means short; any other value means long.
      */
     public static void showToast(String message, int duration) {
-        if (duration == 0) {
+        if (duration == Toast.LENGTH_SHORT) {
             duration = Toast.LENGTH_SHORT;
         } else {
             duration = Toast.LENGTH_LONG;

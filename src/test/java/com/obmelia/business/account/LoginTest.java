@@ -1,5 +1,7 @@
 package com.obmelia.business.account;
 
+import android.content.Context;
+
 import com.obmelia.business.AppTestSupport;
 import com.obmelia.business.MainActivity;
 import com.obmelia.business.MyApplication;
@@ -32,7 +34,7 @@ public class LoginTest extends AppTestSupport {
         assertTrue(app.isLogin());
         assertEquals("13900000201", app.getAccount());
         assertEquals("abc123", app.getPassword());
-        assertFalse(app.getSharedPreferences("User_account", 0).getAll().containsValue("abc123"));
+        assertFalse(app.getSharedPreferences("User_account", Context.MODE_PRIVATE).getAll().containsValue("abc123"));
         assertEquals(token, app.getToken());
     }
 

@@ -2,6 +2,7 @@ package com.obmelia.business.view.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public class CommonPopupWindow extends PopupWindow {
     private CommonPopupWindow(Context context) {
         super(context);
         this.context = context;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOnDismissListener(new OnDismissListener() {
             @Override
