@@ -416,7 +416,7 @@ public class IndividualCommitActivity extends BaseActivity {
     public void tv_commit() {
         // Returns early when ClickUtils reports a repeat tap, so one tap sends at most one
         // request.
-        if (!ClickUtils.isFastClick()) return;
+        if (!ClickUtils.isAcceptedClick()) return;
         String name = et_name.getText().toString();
         String canteen_name = et_canteen_name.getText().toString();
         // Only principal and ID number are trimmed. Every other field is sent exactly as typed, so
