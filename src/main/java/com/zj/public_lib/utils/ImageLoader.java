@@ -11,7 +11,6 @@ import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.zj.public_lib.R;
 
 import java.util.List;
@@ -128,7 +127,6 @@ public class ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .fitCenter()
                 .placeholder(R.drawable.pic_loading);
-        DrawableCrossFadeFactory drawableCrossFadeFactory = (new DrawableCrossFadeFactory.Builder()).setCrossFadeEnabled(true).build();
         RequestOptions userOptions = options.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.user_defautl_image);
 
