@@ -76,9 +76,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initTopBarForLeft(String title) {
-        TextView titleView = (TextView) findViewById(R.id.base_title);
+        TextView titleView = findViewById(R.id.base_title);
         if (titleView == null) {
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup content = findViewById(android.R.id.content);
             View layout = content.getChildAt(0);
             content.removeView(layout);
             LinearLayout root = new LinearLayout(this);
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getLayoutInflater().inflate(R.layout.base_title_bar, root);
             root.addView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
             content.addView(root);
-            titleView = (TextView) root.findViewById(R.id.base_title);
+            titleView = root.findViewById(R.id.base_title);
             root.findViewById(R.id.base_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

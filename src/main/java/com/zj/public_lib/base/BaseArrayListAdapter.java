@@ -49,8 +49,7 @@ public abstract class BaseArrayListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T get(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 }

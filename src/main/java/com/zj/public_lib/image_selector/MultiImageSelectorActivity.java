@@ -61,7 +61,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
         maxCount = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
         mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
         showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, true);
-        tv_commit = (TextView) findViewById(R.id.tv_commit);
+        tv_commit = findViewById(R.id.tv_commit);
         tv_commit.setVisibility(mode == MODE_MULTI ? View.VISIBLE : View.GONE);
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class MultiImageSelectorActivity extends BaseActivity {
             }
             cursor.close();
         }
-        GridView gridView = (GridView) findViewById(R.id.gv_images);
+        GridView gridView = findViewById(R.id.gv_images);
         gridView.setEmptyView(findViewById(R.id.tv_empty));
         adapter = new ImageGridAdapter();
         gridView.setAdapter(adapter);
@@ -207,9 +207,9 @@ public class MultiImageSelectorActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_multi_image, parent, false);
             }
-            ImageView iv_image = (ImageView) convertView.findViewById(R.id.iv_image);
-            TextView tv_camera = (TextView) convertView.findViewById(R.id.tv_camera);
-            CheckBox cb_check = (CheckBox) convertView.findViewById(R.id.cb_check);
+            ImageView iv_image = convertView.findViewById(R.id.iv_image);
+            TextView tv_camera = convertView.findViewById(R.id.tv_camera);
+            CheckBox cb_check = convertView.findViewById(R.id.cb_check);
             boolean isCamera = showCamera && position == 0;
             tv_camera.setVisibility(isCamera ? View.VISIBLE : View.GONE);
             iv_image.setVisibility(isCamera ? View.GONE : View.VISIBLE);
