@@ -74,7 +74,7 @@ public class TrainRecordActivity extends BaseActivity {
         page = 1;
         recordBeans.clear();
         adapter.setNewData(recordBeans);
-        getFoodTests();
+        getTrainRecords();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TrainRecordActivity extends BaseActivity {
                 // once, and the progress bar covers the wait.
                 page = page + 1;
                 mRefreshLayout.finishLoadmore();
-                getFoodTests();
+                getTrainRecords();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class TrainRecordActivity extends BaseActivity {
                 recordBeans.clear();
                 adapter.setNewData(recordBeans);
                 mRefreshLayout.finishRefresh();
-                getFoodTests();
+                getTrainRecords();
             }
         });
 
@@ -119,22 +119,22 @@ public class TrainRecordActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position matches recordBeans because the adapter shares that list.
-                Train report = recordBeans.get(position);
-                TrainRecordDetailsActivity.startActivity(TrainRecordActivity.this, report);
+                Train train = recordBeans.get(position);
+                TrainRecordDetailsActivity.startActivity(TrainRecordActivity.this, train);
             }
         });
-        getFoodTests();
+        getTrainRecords();
     }
 
     @OnClick(R.id.tv_add)
-    public void tv_send() {
+    public void tv_add() {
         TrainRecordAddActivity.startActivity(this, individualId);
     }
 
     /**
      * 培训记录
      */
-    public void getFoodTests() {
+    public void getTrainRecords() {
         showProgressBar(true);
         // A reply for a later page that comes after a refresh has gone back to page 1 is dropped.
         final long asked = page;
@@ -156,12 +156,12 @@ public class TrainRecordActivity extends BaseActivity {
                             return;
                         }
                         BaseResult<List<Train>> result = response.body();
-                        List<Train> reports = result.dataObject;
+                        List<Train> trains = result.dataObject;
                         // Rows are appended only on code 0 with a non-empty list. An empty first
                         // page leaves the empty view showing, an empty later page shows a toast,
                         // and a failed later page is asked again on the next pull.
-                        if (result.code == 0 && reports != null && reports.size() > 0) {
-                            recordBeans.addAll(reports);
+                        if (result.code == 0 && trains != null && trains.size() > 0) {
+                            recordBeans.addAll(trains);
                             adapter.notifyDataSetChanged();
                         } else if (result.code != 0) {
                             if (page > 1) {
