@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obmelia.business.R;
 
 /**
- * Binds the layout's views into the activity fields and routes taps on tv_add to tv_send.
+ * Binds the layout's views into the activity fields and routes taps on tv_add to its method.
  */
 public class RCDataManageActivity$$ViewBinder<T extends RCDataManageActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -21,11 +21,11 @@ public class RCDataManageActivity$$ViewBinder<T extends RCDataManageActivity> im
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'");
     target.mRefreshLayout = finder.castView(view, R.id.mRefreshLayout, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_send'");
+    view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_add'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tv_send();
+        target.tv_add();
       }
     });
   }

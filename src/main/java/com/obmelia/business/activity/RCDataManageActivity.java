@@ -120,7 +120,7 @@ public class RCDataManageActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_add)
-    public void tv_send() {
+    public void tv_add() {
         RCDataManageAddActivity.startActivity(this, individualId, null);
     }
 
