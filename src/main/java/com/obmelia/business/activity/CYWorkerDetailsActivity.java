@@ -76,7 +76,7 @@ public class CYWorkerDetailsActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         id = getIntent().getStringExtra("id");
-        getCommWorkers();
+        getCommWorker();
     }
 
 
@@ -160,7 +160,7 @@ public class CYWorkerDetailsActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(SinglePageRefreshEvent refreshEvent) {
-        getCommWorkers();
+        getCommWorker();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class CYWorkerDetailsActivity extends BaseActivity {
      * Loads the record and fills the views. The screen closes if the call fails, the code is
      * non-zero or dataObject is null.
      */
-    public void getCommWorkers() {
+    public void getCommWorker() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         paramsMap.put("id", "" + id);

@@ -210,9 +210,9 @@ public class ManageWorkerAddActivity extends BaseActivity {
 
         // The endpoint depends on commWorker, not individualId. The edit launch is what supplies
         // commWorker.
-        String operator =ConstantUrl.INSERTCOMMWORKER_URL;
+        String url =ConstantUrl.INSERTCOMMWORKER_URL;
         if (commWorker!=null){
-            operator=ConstantUrl.UPDATECOMMWORKER_URL;
+            url=ConstantUrl.UPDATECOMMWORKER_URL;
         }
 
 
@@ -220,7 +220,7 @@ public class ManageWorkerAddActivity extends BaseActivity {
 
         // Both onSuccess and onError hide this again.
         showProgressBar(true);
-      PostRequest request=  OkGo.<BaseResult<IndividualBean>>post(operator)
+      PostRequest<BaseResult<IndividualBean>> request=  OkGo.<BaseResult<IndividualBean>>post(url)
                 .tag(this)
                 .params("userId", ""+MyApplication.getInstance().getUserInfo().getUserId())
                 .params("workerType", "0")
@@ -250,7 +250,7 @@ public class ManageWorkerAddActivity extends BaseActivity {
                       @Override
                       public void onSuccess(Response<BaseResult<IndividualBean>> response) {
                           showProgressBar(false);
-                          BaseResult result = response.body();
+                          BaseResult<IndividualBean> result = response.body();
                           // Code 0 means success; any other code shows the server's retMsg and
                           // keeps the page open.
                           if (result.code == 0) {
@@ -409,9 +409,9 @@ public class ManageWorkerAddActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<BaseResult<List<EnumType>>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<List<EnumType>> result = response.body();
                         if (result.code == 0) {
-                            List<EnumType> dataObject = (List<EnumType>) result.dataObject;
+                            List<EnumType> dataObject = result.dataObject;
                             if(dataObject!=null) {
                                 if("105".equals(enumCd)){
                                     rzCompanys.clear();

@@ -87,7 +87,7 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
         // server.
         id = getIntent().getStringExtra("id");
         initTopBarForLeft("食安员信息详细");
-        getCommWorkers();
+        getCommWorker();
     }
 
     /**
@@ -97,7 +97,7 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(SinglePageRefreshEvent event) {
         // Reloads the details on every SinglePageRefreshEvent, whatever value the event carries.
-        getCommWorkers();
+        getCommWorker();
     }
 
 
@@ -134,7 +134,7 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
                         showProgressBar(false);
-                        BaseResult result = response.body();
+                        BaseResult<EmptyBean> result = response.body();
                         // A code of 0 means the delete succeeded. Any other code shows the
                         // server's retMsg and keeps the screen open.
                         if (result.code == 0) {
@@ -175,7 +175,7 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
     /**
      * 获取食安员详细信息
      */
-    public void getCommWorkers() {
+    public void getCommWorker() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("id", id + "");
@@ -185,10 +185,10 @@ public class ManageWorkerDetailsActivity extends BaseActivity {
                     @SuppressWarnings("ConstantConditions")
                     @Override
                     public void onSuccess(Response<BaseResult<CommWorker>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<CommWorker> result = response.body();
                         // Assigned before the code check, so a failed response can also replace
                         // the previously loaded worker.
-                        commWorker = (CommWorker) result.dataObject;
+                        commWorker = result.dataObject;
                         // Only code 0 with a data object fills the views. Anything else closes the
                         // screen, because there is nothing to show.
                         if (result.code == 0 && commWorker != null) {

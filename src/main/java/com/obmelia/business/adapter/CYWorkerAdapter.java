@@ -1,7 +1,5 @@
 package com.obmelia.business.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obmelia.business.R;
@@ -25,6 +23,6 @@ public class CYWorkerAdapter extends BaseQuickAdapter<CommWorker, BaseViewHolder
         helper.setText(R.id.tv_dw, item.getCongyeCompany());
         helper.setText(R.id.tv_tj_date, item.getHealthTime());
         helper.setText(R.id.tv_jkz, item.getHealthCard());
-        ImageLoader.display(mContext, item.getHealthImg(), (ImageView) helper.getView(R.id.iv_pic));
+        ImageLoader.display(mContext, item.getHealthImg(), helper.getView(R.id.iv_pic));
     }
 }
