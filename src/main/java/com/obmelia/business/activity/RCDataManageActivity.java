@@ -173,10 +173,9 @@ public class RCDataManageActivity extends BaseActivity {
     }
 
 
-    public static void startActivity(Activity activity, String businessId) {
+    public static void startActivity(Activity activity, String individualId) {
         Intent intent = new Intent(activity, RCDataManageActivity.class);
-        // The businessId argument travels as the "individualId" extra that initData reads back.
-        intent.putExtra("individualId", businessId);
+        intent.putExtra("individualId", individualId);
         activity.startActivity(intent);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -120,18 +121,17 @@ public class RCDataManageAddActivity extends BaseActivity {
      * label in et_zc_result.
      */
     public void selectEnumCodeType(View v, final List<EnumType> datas) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the popup spans the full width and fits
-        // its height to the list.
+        // The popup spans the full width and fits its height to the list.
         enumTypePop = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
-                .setWidthAndHeight(-1, -2)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
                 .setOutsideTouchable(true)
                 .setBackGroundLevel(1f)
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        ListView listview = (ListView) view.findViewById(R.id.listview);
+                        ListView listview = view.findViewById(R.id.listview);
                         MainTypeSelectAdapter mainTypeSelectAdapter = new MainTypeSelectAdapter(RCDataManageAddActivity.this, datas);
                         listview.setAdapter(mainTypeSelectAdapter);
                         mainTypeSelectAdapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
@@ -273,8 +273,8 @@ public class RCDataManageAddActivity extends BaseActivity {
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             startPickPicActivity(REQUEST_IMAGE1);
                         } else {
                             showToast("需要上传图片,需要拍照和读写权限!");
@@ -290,8 +290,8 @@ public class RCDataManageAddActivity extends BaseActivity {
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             startPickPicActivity(REQUEST_IMAGE2);
                         } else {
                             showToast("需要上传图片,需要拍照和读写权限!");

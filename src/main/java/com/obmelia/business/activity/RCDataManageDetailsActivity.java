@@ -125,7 +125,7 @@ public class RCDataManageDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseResult<EmptyBean>> response) {
                 showProgressBar(false);
-                BaseResult baseResult = response.body();
+                BaseResult<EmptyBean> baseResult = response.body();
                 // Code 0 means deleted. Any other code shows the server's retMsg and keeps the
                 // screen open.
                 if (baseResult.code == 0) {
@@ -188,10 +188,10 @@ public class RCDataManageDetailsActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<RCDataManage>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<RCDataManage>> response) {
-                        BaseResult baseResult = response.body();
+                        BaseResult<RCDataManage> baseResult = response.body();
                         // Assigned before the code check, so a failed response replaces the
                         // previous record. The screen then finishes anyway.
-                        rcDataManage = (RCDataManage) baseResult.dataObject;
+                        rcDataManage = baseResult.dataObject;
                         if (baseResult.code == 0 && rcDataManage != null) {
                             et_check_num.setText(rcDataManage.getQuickCheckNum());
                             et_check_dbl.setText(rcDataManage.getQuickCheckDbl());
