@@ -163,7 +163,7 @@ public class TrainRecordAddActivity extends BaseActivity {
                 return;
             }
         }
-        PostRequest request = OkGo.post(ConstantUrl.INSERTTRAIN_URL)
+        PostRequest<BaseResult<IndividualBean>> request = OkGo.<BaseResult<IndividualBean>>post(ConstantUrl.INSERTTRAIN_URL)
                 .tag(this)
                 .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())
                 .params("individualId", "" + individualId)
@@ -185,7 +185,7 @@ public class TrainRecordAddActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<IndividualBean>> response) {
                         showProgressBar(false);
-                        BaseResult result = response.body();
+                        BaseResult<IndividualBean> result = response.body();
                         if (result.code == 0) {
                             showToast("增加成功!");
                             // The delay lets the success toast be seen before closing. The event
@@ -227,12 +227,12 @@ public class TrainRecordAddActivity extends BaseActivity {
      * are granted.
      */
     @SuppressLint("CheckResult")
-    public void selectPic(final int REQUEST_IMAGE_CODE) {
+    public void selectPic(final int requestCode) {
         new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) {
                 if (granted) {
-                    startPickPicActivity(REQUEST_IMAGE_CODE);
+                    startPickPicActivity(requestCode);
                 } else {
                     showToast("需要上传图片,需要拍照和读写权限!");
                 }
@@ -240,12 +240,12 @@ public class TrainRecordAddActivity extends BaseActivity {
         });
     }
 
-    public void startPickPicActivity(final int REQUEST_IMAGE_CODE) {
+    public void startPickPicActivity(final int requestCode) {
 
         // Single-image pickers allow one selection. The grid picker allows what is left of 8, e.g.
         // 3 photos already chosen allow 5 more.
         int count = 1;
-        if (REQUEST_IMAGE3 == REQUEST_IMAGE_CODE)
+        if (REQUEST_IMAGE3 == requestCode)
             count = 8 - picBeans.size();
         Intent intent = new Intent(TrainRecordAddActivity.this, MultiImageSelectorActivity.class);
         // 是否显示拍摄图片
@@ -259,7 +259,7 @@ public class TrainRecordAddActivity extends BaseActivity {
         if (mSelectPath != null && mSelectPath.size() > 0) {
             intent.putExtra("default_list", mSelectPath);
         }
-        startActivityForResult(intent, REQUEST_IMAGE_CODE);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
