@@ -17,11 +17,11 @@ public class FoodSampleActivity$$ViewBinder<T extends FoodSampleActivity> implem
         View view;
         view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
         target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-        view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_send'");
+        view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_add'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.tv_send();
+                target.tv_add();
             }
         });
     }

@@ -62,7 +62,7 @@ public class FoodSampleActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(SinglePageRefreshEvent event) {
-        getFoodTests();
+        getFoodSamples();
     }
 
     @Override
@@ -79,17 +79,17 @@ public class FoodSampleActivity extends BaseActivity {
         adapter.setNewData(recordBeans);
         adapter.setEmptyView(new DefaultEmptyView(this));
         // First load; later loads come only from SinglePageRefreshEvent.
-        getFoodTests();
+        getFoodSamples();
     }
 
 
     @OnClick(R.id.tv_add)
-    public void tv_send() {
+    public void tv_add() {
         FootSampleAddActivity.startActivity(this, individualId);
     }
 
 
-    public void getFoodTests() {
+    public void getFoodSamples() {
         showProgressBar(true);
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");

@@ -139,7 +139,7 @@ public class FoodTestActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_add)
-    public void tv_send() {
+    public void tv_add() {
         FoodTestAddActivity.startActivity(this, individualId);
     }
 

@@ -196,15 +196,15 @@ public class FoodTestAddActivity extends BaseActivity {
 
     }
 
-    private CommonPopupWindow homeAddMenu;
+    private CommonPopupWindow selectTypePOP;
 
     /**
-     * Builds a fresh dropdown on each call, and homeAddMenu keeps the latest one so the item click
+     * Builds a fresh dropdown on each call, and selectTypePOP keeps the latest one so the item click
      * can dismiss it. enumCd "1" stores the pick as the ingredient type and "2" as the detection
      * result; any other value only closes the popup.
      */
     public void selectMainType(View v, final String enumCd, final List<EnumType> datas) {
-        homeAddMenu = new CommonPopupWindow.Builder(this)
+        selectTypePOP = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -221,7 +221,7 @@ public class FoodTestAddActivity extends BaseActivity {
 
                             @Override
                             public void onItemClick(int position) {
-                                homeAddMenu.dismiss();
+                                selectTypePOP.dismiss();
                                 EnumType enumType = datas.get(position);
                                 if ("1".equals(enumCd)) {
                                     ingredient_type_id = "" + enumType.getEnumValue();
@@ -238,7 +238,7 @@ public class FoodTestAddActivity extends BaseActivity {
                     }
                 })
                 .create();
-        homeAddMenu.showAsDropDown(v);
+        selectTypePOP.showAsDropDown(v);
 
     }
 

@@ -38,15 +38,15 @@ public class FoodTestDetailsActivity extends BaseActivity {
         Intent intent = getIntent();
         // Set only by startActivity below. Without the "foodTestBean" extra this is null, and the
         // first setText throws.
-        FoodTestBean ingredientBean = intent.getParcelableExtra("foodTestBean");
+        FoodTestBean foodTestBean = intent.getParcelableExtra("foodTestBean");
 
-        et_sample_name.setText(ingredientBean.getSampleName());
-        et_ingredient_type.setText(ingredientBean.getIngredientTypeName());
-        et_norm_value.setText(ingredientBean.getNormValue());
-        et_remark.setText(ingredientBean.getRemark());
-        et_detection_result.setText(ingredientBean.getDetectionResultName());
-        et_detection_value.setText(ingredientBean.getDetectionValue());
-        et_date.setText(ingredientBean.getCreateTime());
+        et_sample_name.setText(foodTestBean.getSampleName());
+        et_ingredient_type.setText(foodTestBean.getIngredientTypeName());
+        et_norm_value.setText(foodTestBean.getNormValue());
+        et_remark.setText(foodTestBean.getRemark());
+        et_detection_result.setText(foodTestBean.getDetectionResultName());
+        et_detection_value.setText(foodTestBean.getDetectionValue());
+        et_date.setText(foodTestBean.getCreateTime());
     }
 
     @Override
@@ -57,9 +57,9 @@ public class FoodTestDetailsActivity extends BaseActivity {
     /**
      * Uses request code 112, the same one FoodTestAddActivity.startActivity uses.
      */
-    public static void startActivity(Activity activity, FoodTestBean ingredientBean) {
+    public static void startActivity(Activity activity, FoodTestBean foodTestBean) {
         Intent intent = new Intent(activity, FoodTestDetailsActivity.class);
-        intent.putExtra("foodTestBean", ingredientBean);
+        intent.putExtra("foodTestBean", foodTestBean);
         activity.startActivityForResult(intent, 112);
     }
 }

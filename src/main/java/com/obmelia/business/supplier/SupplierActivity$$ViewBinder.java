@@ -11,7 +11,7 @@ import com.obmelia.business.R;
 
 /**
  * Butter Knife binder for SupplierActivity. It wires the two view fields and the tv_add click to
- * tv_send.
+ * tv_add.
  */
 public class SupplierActivity$$ViewBinder<T extends SupplierActivity> implements ButterKnife.ViewBinder<T> {
     public SupplierActivity$$ViewBinder() {
@@ -23,12 +23,12 @@ public class SupplierActivity$$ViewBinder<T extends SupplierActivity> implements
         // used in that error.
         target.recyclerview = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
         target.mRefreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'"), R.id.mRefreshLayout, "field 'mRefreshLayout'");
-        ((View)finder.findRequiredView(source,R.id.tv_add, "method 'tv_send'"))
+        ((View)finder.findRequiredView(source,R.id.tv_add, "method 'tv_add'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
-                    // The debouncing listener ignores rapid repeat taps, so tv_send runs once per
+                    // The debouncing listener ignores rapid repeat taps, so tv_add runs once per
                     // tap burst.
                     public void doClick(View view) {
-                        target.tv_send();
+                        target.tv_add();
                     }
                 });
     }

@@ -78,7 +78,7 @@ public class SupplierActivity extends BaseActivity {
         page = 1;
         recordBeans.clear();
         adapter.setNewData(recordBeans);
-        getFoodTests();
+        getSuppliers();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SupplierActivity extends BaseActivity {
                 // The load-more indicator closes at once instead of waiting for the response.
                 page ++;
                 mRefreshLayout.finishLoadmore();
-                getFoodTests();
+                getSuppliers();
             }
 
             @Override
@@ -122,27 +122,27 @@ public class SupplierActivity extends BaseActivity {
                 recordBeans.clear();
                 adapter.setNewData(recordBeans);
                 mRefreshLayout.finishRefresh();
-                getFoodTests();
+                getSuppliers();
             }
         });
         adapter.setEmptyView(new DefaultEmptyView(this));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                Supplier foodTestBean = recordBeans.get(i);
-                SupplierDetailsActivity.startActivity(SupplierActivity.this, foodTestBean.getId());
+                Supplier supplier = recordBeans.get(i);
+                SupplierDetailsActivity.startActivity(SupplierActivity.this, supplier.getId());
             }
         });
 
-        getFoodTests();
+        getSuppliers();
     }
 
     @OnClick(R.id.tv_add)
-    public void tv_send(){
+    public void tv_add(){
         SupplierAddActivity.startActivity(this, individualId, null);
     }
 
-    public void getFoodTests(){
+    public void getSuppliers(){
 
         showProgressBar(true);
 
@@ -169,13 +169,13 @@ public class SupplierActivity extends BaseActivity {
                     return;
                 }
                 BaseResult<List<Supplier>> listBaseResult = response.body();
-                List<Supplier> foodTestBeans = listBaseResult.dataObject;
+                List<Supplier> suppliers = listBaseResult.dataObject;
 
                 // Rows are appended only when code is 0 and the list is non-empty. A failed later
                 // page is asked again on the next pull. An empty first page shows no toast and
                 // leaves the empty view visible.
-                if(listBaseResult.code == 0 && foodTestBeans != null && foodTestBeans.size() > 0) {
-                    recordBeans.addAll(foodTestBeans);
+                if(listBaseResult.code == 0 && suppliers != null && suppliers.size() > 0) {
+                    recordBeans.addAll(suppliers);
                     adapter.notifyDataSetChanged();
                 } else if (listBaseResult.code != 0) {
                     if (page > 1) {

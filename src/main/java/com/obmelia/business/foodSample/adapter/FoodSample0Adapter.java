@@ -26,15 +26,15 @@ public class FoodSample0Adapter extends BaseQuickAdapter<FoodSampleResult0, Base
 
         // A new inner adapter is built on every bind, so a recycled row never keeps the previous
         // month's days.
-        FoodSample1Adapter pblApponit1Adapter = new FoodSample1Adapter();
+        FoodSample1Adapter daysAdapter = new FoodSample1Adapter();
         RecyclerView recyclerview = baseViewHolder.getView(R.id.recyclerview);
         MyLayoutManager manager = new MyLayoutManager(mContext);
         // Inner scrolling is off so that the outer list does all the scrolling.
         manager.setScrollEnabled(false);
-        pblApponit1Adapter.openLoadAnimation();
+        daysAdapter.openLoadAnimation();
         recyclerview.setLayoutManager(manager);
-        recyclerview.setAdapter(pblApponit1Adapter);
-        pblApponit1Adapter.setNewData(item.getMonthDatas());
+        recyclerview.setAdapter(daysAdapter);
+        daysAdapter.setNewData(item.getMonthDatas());
 
 
     }
