@@ -495,10 +495,10 @@ public class LegderAddActivity extends BaseActivity {
     public void startPickPicActivity(int requestCode) {
         // The grid may hold at most 8 images, so the picker is limited to the remaining slots,
         // e.g. 8 - 5 = 3. The single-image pickers allow 1.
-        int small = requestCode == REQUEST_IMAGE1 ? 8 - picBeans.size() : 1;
+        int maxSelectCount = requestCode == REQUEST_IMAGE1 ? 8 - picBeans.size() : 1;
         Intent intent = new Intent(LegderAddActivity.this, MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", true);
-        intent.putExtra("max_select_count", small);
+        intent.putExtra("max_select_count", maxSelectCount);
         intent.putExtra("select_count_mode", 1);
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {

@@ -76,10 +76,10 @@ public class FootSampleAddActivity extends BaseActivity {
     @OnClick(R.id.tv_ok)
     public void tv_ok() {
 
-        String trim = et_name.getText().toString().trim();
+        String sampleName = et_name.getText().toString().trim();
 
         // Blank or whitespace-only meal names are rejected before any upload starts.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(sampleName)) {
             showToast("留样餐别不能为空");
             return;
         }
@@ -107,7 +107,7 @@ public class FootSampleAddActivity extends BaseActivity {
                 .tag(this)
                 .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
                 .params("individualId", individualId)
-                .params("sampleName", trim)
+                .params("sampleName", sampleName)
                 .params("sampleImg", file)
                 .isMultipart(true)
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {

@@ -164,14 +164,12 @@ public class FoodTestActivity extends BaseActivity {
                             return;
                         }
                         BaseResult<List<FoodTestBean>> baseResult = response.body();
-                        // This local list shadows the field. The field is reached through
-                        // FoodTestActivity.this.
-                        List<FoodTestBean> recordBeans = baseResult.dataObject;
+                        List<FoodTestBean> foodTests = baseResult.dataObject;
                         // Results are appended only when code is 0 and the list is non-empty. A
                         // failed later page is asked again on the next pull; an empty one means no
                         // more records.
-                        if (baseResult.code == 0 && recordBeans != null && recordBeans.size() > 0) {
-                            FoodTestActivity.this.recordBeans.addAll(recordBeans);
+                        if (baseResult.code == 0 && foodTests != null && foodTests.size() > 0) {
+                            recordBeans.addAll(foodTests);
                             adapter.notifyDataSetChanged();
                         } else if (baseResult.code != 0) {
                             if (page > 1) {

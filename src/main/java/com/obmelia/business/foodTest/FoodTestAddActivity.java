@@ -78,14 +78,14 @@ public class FoodTestAddActivity extends BaseActivity {
         // Starts the ingredient-type fetch right away so the list can be ready before the user
         // opens the picker.
         getEnumCodesData("");
-        EnumType enumType = new EnumType();
-        enumType.setEnumLabel("合格");
-        enumType.setEnumValue("1");
-        EnumType enumType1 = new EnumType();
-        enumType1.setEnumLabel("不合格");
-        enumType1.setEnumValue("0");
-        detectionResults.add(enumType);
-        detectionResults.add(enumType1);
+        EnumType qualified = new EnumType();
+        qualified.setEnumLabel("合格");
+        qualified.setEnumValue("1");
+        EnumType unqualified = new EnumType();
+        unqualified.setEnumLabel("不合格");
+        unqualified.setEnumValue("0");
+        detectionResults.add(qualified);
+        detectionResults.add(unqualified);
     }
 
     @Override

@@ -210,9 +210,9 @@ public class SupplierAddActivity extends BaseActivity {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) {
+                    public void accept(Boolean granted) {
 
-                        if (aBoolean) {
+                        if (granted) {
 
                             startPickPicActivity(REQUEST_IMAGE1);
                         } else {
