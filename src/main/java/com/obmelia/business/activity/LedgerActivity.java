@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public class LedgerActivity extends BaseActivity {
         manager.setScrollEnabled(true);
         adapter.openLoadAnimation();
         recyclerview.addItemDecoration(new RecycleViewDivider(
-                this, 1, PublicUtil.dip2px(this, 10), 0));
+                this, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(this, 10), 0));
 
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(adapter);
@@ -163,8 +164,8 @@ public class LedgerActivity extends BaseActivity {
                 if (asked > 1 && page == 1) {
                     return;
                 }
-                BaseResult result = response.body();
-                List<LedgerRecordBean> dataObject = (List<LedgerRecordBean>) result.dataObject;
+                BaseResult<List<LedgerRecordBean>> result = response.body();
+                List<LedgerRecordBean> dataObject = result.dataObject;
                 // A nonzero code, a null list or an empty list all count as no new data; a failed
                 // later page is asked again on the next pull.
                 if (result.code == 0 && dataObject != null && dataObject.size() > 0) {

@@ -499,7 +499,7 @@ public class LegderAddActivity extends BaseActivity {
         Intent intent = new Intent(LegderAddActivity.this, MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", true);
         intent.putExtra("max_select_count", maxSelectCount);
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {
             //设置默认选择

@@ -170,7 +170,7 @@ public class FootSampleAddActivity extends BaseActivity {
         intent.putExtra("show_camera", true);
         // At most one image, with the camera option shown in the selector.
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {
             intent.putExtra("default_list", mSelectPath);

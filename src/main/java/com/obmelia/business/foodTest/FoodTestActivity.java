@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -97,7 +98,7 @@ public class FoodTestActivity extends BaseActivity {
         adapter.openLoadAnimation();
         recyclerview.setLayoutManager(manager);
         recyclerview.addItemDecoration(new RecycleViewDivider(this,
-            1, PublicUtil.dip2px(this, 10), Color.TRANSPARENT));
+            LinearLayoutManager.VERTICAL, PublicUtil.dip2px(this, 10), Color.TRANSPARENT));
         recyclerview.setAdapter(adapter);
         adapter.setNewData(recordBeans);
 

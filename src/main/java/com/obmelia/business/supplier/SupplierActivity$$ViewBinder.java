@@ -1,12 +1,10 @@
 package com.obmelia.business.supplier;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obmelia.business.R;
 
 /**
@@ -14,15 +12,12 @@ import com.obmelia.business.R;
  * tv_add.
  */
 public class SupplierActivity$$ViewBinder<T extends SupplierActivity> implements ButterKnife.ViewBinder<T> {
-    public SupplierActivity$$ViewBinder() {
-    }
-
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         // findRequiredView throws if the id is missing from the layout. The quoted field name is
         // used in that error.
-        target.recyclerview = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
-        target.mRefreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'"), R.id.mRefreshLayout, "field 'mRefreshLayout'");
+        target.recyclerview = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'"), R.id.mRefreshLayout, "field 'mRefreshLayout'");
         ((View)finder.findRequiredView(source,R.id.tv_add, "method 'tv_add'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
                     // The debouncing listener ignores rapid repeat taps, so tv_add runs once per

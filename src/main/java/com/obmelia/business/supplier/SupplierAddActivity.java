@@ -163,7 +163,7 @@ public class SupplierAddActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<IndividualBean>> response) {
                         showProgressBar(false);
-                        BaseResult re = response.body();
+                        BaseResult<IndividualBean> re = response.body();
                         if (re.code == 0) {
                             if (supplier != null) {
                                 showToast("修改成功!");
@@ -236,7 +236,7 @@ public class SupplierAddActivity extends BaseActivity {
         //最大可选择图片数量
         intent.putExtra("max_select_count", 1);
         //选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         //默认选择
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {

@@ -19,15 +19,15 @@ public class SupplierDetailsActivity$$ViewBinder<T extends SupplierDetailsActivi
     View view;
     // The ids keep the add form's et_ names, but the views are cast to TextView to match this
     // target's fields.
-    view = (View) finder.findRequiredView(source, R.id.et_supplier_name, "field 'et_supplier_name'");
+    view = finder.findRequiredView(source, R.id.et_supplier_name, "field 'et_supplier_name'");
     target.et_supplier_name = finder.castView(view, R.id.et_supplier_name, "field 'et_supplier_name'");
-    view = (View) finder.findRequiredView(source, R.id.et_supplier_principal, "field 'et_supplier_principal'");
+    view = finder.findRequiredView(source, R.id.et_supplier_principal, "field 'et_supplier_principal'");
     target.et_supplier_principal = finder.castView(view, R.id.et_supplier_principal, "field 'et_supplier_principal'");
-    view = (View) finder.findRequiredView(source, R.id.et_supplier_mobile, "field 'et_supplier_mobile'");
+    view = finder.findRequiredView(source, R.id.et_supplier_mobile, "field 'et_supplier_mobile'");
     target.et_supplier_mobile = finder.castView(view, R.id.et_supplier_mobile, "field 'et_supplier_mobile'");
-    view = (View) finder.findRequiredView(source, R.id.et_supplier_address, "field 'et_supplier_address'");
+    view = finder.findRequiredView(source, R.id.et_supplier_address, "field 'et_supplier_address'");
     target.et_supplier_address = finder.castView(view, R.id.et_supplier_address, "field 'et_supplier_address'");
-    view = (View) finder.findRequiredView(source, R.id.iv_supplier_license, "field 'iv_supplier_license' and method 'iv_supplier_license'");
+    view = finder.findRequiredView(source, R.id.iv_supplier_license, "field 'iv_supplier_license' and method 'iv_supplier_license'");
     target.iv_supplier_license = finder.castView(view, R.id.iv_supplier_license, "field 'iv_supplier_license'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -35,13 +35,13 @@ public class SupplierDetailsActivity$$ViewBinder<T extends SupplierDetailsActivi
       }
     });
     // Edit and delete have no bound field, only a click handler.
-    view = (View) finder.findRequiredView(source, R.id.tv_edit, "method 'tv_edit'");
+    view = finder.findRequiredView(source, R.id.tv_edit, "method 'tv_edit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.tv_edit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_delete, "method 'tv_delete'");
+    view = finder.findRequiredView(source, R.id.tv_delete, "method 'tv_delete'");
     // Debounced, so a double tap shows the delete confirmation once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -132,7 +132,7 @@ public class SupplierDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
                         showProgressBar(false);
-                        BaseResult re = response.body();
+                        BaseResult<EmptyBean> re = response.body();
                         if (re.code == 0) {
                             showToast("删除成功");
                             // 800 ms lets the toast show. Event 0 asks subscribers to refresh
