@@ -31,7 +31,7 @@ public class CheckAddActivity$$ViewBinder<T extends com.obmelia.business.activit
     // The debouncing listener drops a second click that comes right after the first, which limits
     // repeat submissions from a double tap.
     view = finder.findRequiredView(source, R.id.tv_send, "method 'tv_send'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

@@ -239,8 +239,8 @@ public class CheckAddActivity extends BaseActivity {
             // A fresh view is inflated on every call, so a recycled view's listeners or visibility
             // never carry over.
             convertView = getLayoutInflater().inflate(R.layout.item_add_pic_grid_delete, viewGroup, false);
-            ImageView picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
-            ImageView deleteIv = (ImageView) convertView.findViewById(R.id.delete_iv);
+            ImageView picIv = convertView.findViewById(R.id.pic_iv);
+            ImageView deleteIv = convertView.findViewById(R.id.delete_iv);
             // The last cell is the 8th picture (position 7) when the grid is full, otherwise the
             // add button.
             if (position == getCount() - 1) {

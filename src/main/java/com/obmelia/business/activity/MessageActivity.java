@@ -159,8 +159,8 @@ public class MessageActivity extends BaseActivity {
                         if (asked > 1 && page == 1) {
                             return;
                         }
-                        BaseResult result = response.body();
-                        MessageBase base = (MessageBase) result.dataObject;
+                        BaseResult<MessageBase> result = response.body();
+                        MessageBase base = result.dataObject;
                         // A missing data object is treated like an empty page.
                         List<MessageBean> list = base != null ? base.getJlist() : null;
                         // An empty or failed page adds nothing; a failed later page is asked again on

@@ -137,8 +137,8 @@ public class RemouldRecordActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<CheckBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<CheckBean>> response) {
-                        BaseResult result = response.body();
-                        CheckBean checkBean = (CheckBean) result.dataObject;
+                        BaseResult<CheckBean> result = response.body();
+                        CheckBean checkBean = result.dataObject;
                         List<ReformBean> reforms = checkBean != null ? checkBean.getReforms() : null;
                         // When code is non-zero, or the reply list is null or empty, the upload
                         // button is shown. The current list is not cleared.

@@ -62,8 +62,8 @@ public class SendAnnouncementActivity extends BaseActivity {
         // Only reached when both fields are non-empty. The userId comes from the logged-in user.
         Map<String,String> params=new HashMap<>();
         params.put("userId",MyApplication.getInstance().getUserInfo().getUserId()+"");
-        params.put("title",title+"");
-        params.put("content",content+"");
+        params.put("title",title);
+        params.put("content",content);
         OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.PUBNOTICE_URL)
                 .tag(this)
                 .upJson(OkGo.getParamJson(params))
@@ -71,7 +71,7 @@ public class SendAnnouncementActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<EmptyBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<EmptyBean> result = response.body();
                         if(result.code==0){
                             showToast("发布成功");
                             // finish runs 800 ms after the success toast appears. RESULT_OK lets

@@ -161,8 +161,8 @@ public class SendRemouldActivity extends BaseActivity {
         @Override
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
             convertView = getLayoutInflater().inflate(R.layout.item_add_pic_grid_delete, viewGroup, false);
-            ImageView picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
-            ImageView deleteIv = (ImageView) convertView.findViewById(R.id.delete_iv);
+            ImageView picIv = convertView.findViewById(R.id.pic_iv);
+            ImageView deleteIv = convertView.findViewById(R.id.delete_iv);
             if (position < picBeans.size()) {
                 ImageLoader.displayFilePath(SendRemouldActivity.this, picBeans.get(position), picIv);
                 deleteIv.setOnClickListener(new View.OnClickListener() {
