@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -60,7 +61,7 @@ public class AnnouncementActivity extends BaseActivity {
         MyLayoutManager layout = new MyLayoutManager(this);
         layout.setScrollEnabled(true);
         adapter.openLoadAnimation();
-        recyclerview.addItemDecoration(new RecycleViewDivider(this, 1, PublicUtil.dip2px(this, 10), 0));
+        recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(this, 10), 0));
         recyclerview.setLayoutManager(layout);
         recyclerview.setAdapter(adapter);
         adapter.setNewData(notices);

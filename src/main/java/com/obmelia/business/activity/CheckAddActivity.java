@@ -292,7 +292,7 @@ public class CheckAddActivity extends BaseActivity {
         // 最大图片选择数量
         intent.putExtra("max_select_count", maxCanpick);
         // 设置选择模式
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         // 默认选择图片,回填选项(支持String ArrayList)
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -81,7 +82,7 @@ public class MessageActivity extends BaseActivity {
         layout.setScrollEnabled(true);
         adapter.openLoadAnimation();
         recyclerview.addItemDecoration(new RecycleViewDivider(
-                this, 1, PublicUtil.dip2px(this, 10), 0));
+                this, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(this, 10), 0));
         recyclerview.setLayoutManager(layout);
         recyclerview.setAdapter(adapter);
         adapter.setNewData(mesgBeans);

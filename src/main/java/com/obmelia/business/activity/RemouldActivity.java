@@ -3,6 +3,7 @@ package com.obmelia.business.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public class RemouldActivity extends BaseActivity {
         MyLayoutManager manager = new MyLayoutManager(this);
         manager.setScrollEnabled(true);
         adapter.openLoadAnimation();
-        recyclerview.addItemDecoration(new RecycleViewDivider(this, 1, PublicUtil.dip2px(this, 10), 0));
+        recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(this, 10), 0));
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(adapter);
         adapter.setNewData(checkBeans);

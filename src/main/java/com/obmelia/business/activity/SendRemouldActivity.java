@@ -130,7 +130,7 @@ public class SendRemouldActivity extends BaseActivity {
                             Intent intent = new Intent(SendRemouldActivity.this, MultiImageSelectorActivity.class);
                             intent.putExtra("show_camera", true);
                             intent.putExtra("max_select_count", 8 - picBeans.size());
-                            intent.putExtra("select_count_mode", 1);
+                            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                             startActivityForResult(intent, REQUEST_IMAGE);
                         } else {
                             showToast("需要上传图片,需要拍照和读写权限!");

@@ -1,6 +1,7 @@
 package com.obmelia.business.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class ArticleFragment extends BaseFragment {
         MyLayoutManager mLayoutManager = new MyLayoutManager(myActivity);
         mLayoutManager.setScrollEnabled(true);//是否滑动
         adapter.openLoadAnimation();//打开动画
-        recyclerview.addItemDecoration(new RecycleViewDivider(myActivity, 1, PublicUtil.dip2px(myActivity, 10), 0));
+        recyclerview.addItemDecoration(new RecycleViewDivider(myActivity, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(myActivity, 10), 0));
         recyclerview.setLayoutManager(mLayoutManager);
         recyclerview.setAdapter(adapter);
         // Rows are filled later by getArticles, which appends to articleBeans and then notifies

@@ -77,7 +77,7 @@ public class CheckFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         adapter = new CheckListAdapter(index);
         adapter.openLoadAnimation();//打开动画
-        recyclerview.addItemDecoration(new RecycleViewDivider(myActivity, 1, PublicUtil.dip2px(myActivity, 10), 0));
+        recyclerview.addItemDecoration(new RecycleViewDivider(myActivity, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(myActivity, 10), 0));
         recyclerview.setLayoutManager(new LinearLayoutManager(myActivity));
         recyclerview.setAdapter(adapter);
         adapter.setNewData(examines);
