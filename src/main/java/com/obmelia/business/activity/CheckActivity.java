@@ -37,14 +37,14 @@ public class CheckActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle pSavedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         // Fragment order must match titles: 0 passed ("1"), 1 rectified ("0"), 2 not rectified
         // ("-1"), 3 pending review ("-2"). The tab and the page share one index.
-        fragments.add(CheckFragment.newInstant(0,individualId,"1"));
-        fragments.add(CheckFragment.newInstant(1,individualId,"0"));
-        fragments.add(CheckFragment.newInstant(2,individualId,"-1"));
-        fragments.add(CheckFragment.newInstant(3,individualId,"-2"));
+        fragments.add(CheckFragment.newInstance(0,individualId,"1"));
+        fragments.add(CheckFragment.newInstance(1,individualId,"0"));
+        fragments.add(CheckFragment.newInstance(2,individualId,"-1"));
+        fragments.add(CheckFragment.newInstance(3,individualId,"-2"));
 
         ExamineAdapter pagerAdapter = new ExamineAdapter(getSupportFragmentManager(), fragments,titles);
         viewpager.setAdapter(pagerAdapter);

@@ -71,7 +71,7 @@ public class CheckAddActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle pSavedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Drawable drawable1 = getResources().getDrawable(R.drawable.checkbox3);
         // setCompoundDrawables draws using the drawable's bounds, so each box's drawable needs its
         // 65x65 px bounds set first.
@@ -118,7 +118,6 @@ public class CheckAddActivity extends BaseActivity {
             showToast("请选择是否合格");
             return;
         }
-        checkbox1.isChecked();
         // checkbox2 maps to -1. Otherwise checkbox1 must be checked, which maps to 1.
         int result=checkbox2.isChecked()?-1:1;
 

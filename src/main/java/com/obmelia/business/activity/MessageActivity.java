@@ -97,7 +97,7 @@ public class MessageActivity extends BaseActivity {
                 // the next pull asks for page 4; if it fails, page goes back to 2.
                 page++;
                 mRefreshLayout.finishLoadmore();
-                getAnnouncements();
+                getMessages();
             }
 
             @Override
@@ -107,7 +107,7 @@ public class MessageActivity extends BaseActivity {
                 mesgBeans.clear();
                 adapter.setNewData(mesgBeans);
                 mRefreshLayout.finishRefresh();
-                getAnnouncements();
+                getMessages();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -120,7 +120,7 @@ public class MessageActivity extends BaseActivity {
             }
         });
         adapter.setEmptyView(new DefaultEmptyView(this));
-        getAnnouncements();
+        getMessages();
     }
 
 
@@ -138,12 +138,12 @@ public class MessageActivity extends BaseActivity {
             page = 1;
             mesgBeans.clear();
             adapter.notifyDataSetChanged();
-            getAnnouncements();
+            getMessages();
         }
     }
 
 
-    public void getAnnouncements() {
+    public void getMessages() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("individualId", individualId + "");

@@ -54,7 +54,7 @@ public class RemouldRecordActivity extends BaseActivity {
     TextView tv_ok;
 
     private RemouldReplyAdapter adapter;
-    private ArrayList<ReformBean> replayBeans = new ArrayList<>();
+    private ArrayList<ReformBean> replyBeans = new ArrayList<>();
     private ArrayList<String> imgs = new ArrayList<>();
     private CheckBean remouldBean;
     @Override
@@ -92,8 +92,8 @@ public class RemouldRecordActivity extends BaseActivity {
         adapter.openLoadAnimation();
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
-        // Later refreshes change replayBeans in place and then call notifyDataSetChanged.
-        adapter.setNewData(replayBeans);
+        // Later refreshes change replyBeans in place and then call notifyDataSetChanged.
+        adapter.setNewData(replyBeans);
         DefaultEmptyView emptyView=new DefaultEmptyView(this);
         emptyView.setMsg("暂无整改记录");
         adapter.setEmptyView(emptyView);
@@ -127,12 +127,12 @@ public class RemouldRecordActivity extends BaseActivity {
      * list in place.
      */
     private void getRemouldDetails() {
-        HashMap<String, String> m = new HashMap<>();
-        m.put("id", remouldBean.getId() + "");
-        m.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", remouldBean.getId() + "");
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         OkGo.<BaseResult<CheckBean>>post(ConstantUrl.QUERYCHERYBYID_URL)
                 .tag(this)
-                .upJson(OkGo.getParamJson(m))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<CheckBean>>(null) {
                     @Override
@@ -143,12 +143,12 @@ public class RemouldRecordActivity extends BaseActivity {
                         // When code is non-zero, or the reply list is null or empty, the upload
                         // button is shown. The current list is not cleared.
                         if (result.code == 0 && reforms != null && reforms.size() > 0) {
-                            replayBeans.clear();
-                            replayBeans.addAll(reforms);
+                            replyBeans.clear();
+                            replyBeans.addAll(reforms);
                             adapter.notifyDataSetChanged();
 
                             //最后一条回复类型为"1"时，去掉整改函的上传按钮
-                            if ("1".equals(replayBeans.get(replayBeans.size() - 1).getReplyType())) {
+                            if ("1".equals(replyBeans.get(replyBeans.size() - 1).getReplyType())) {
                                 tv_ok.setVisibility(View.GONE);
                             } else {
                                 tv_ok.setVisibility(View.VISIBLE);

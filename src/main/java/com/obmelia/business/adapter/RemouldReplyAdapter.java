@@ -31,7 +31,7 @@ public class RemouldReplyAdapter extends BaseQuickAdapter<ReformBean, BaseViewHo
 		TextView tv_content = helper.getView(R.id.tv_content);
 		View ll_item = helper.getView(R.id.ll_item);
 		ImageView iv_status = helper.getView(R.id.iv_status);
-		View viewById = helper.getView(R.id.v_line);
+		View v_line = helper.getView(R.id.v_line);
 		ScrollGridView gridView = helper.getView(R.id.gridview);
 		
 		// reply type "1" shows the shop icon, anything else the manager icon
@@ -55,7 +55,7 @@ public class RemouldReplyAdapter extends BaseQuickAdapter<ReformBean, BaseViewHo
 		// stretch the timeline line to the item's measured height
 		ll_item.measure(0, 0);
 		// measure(0, 0) passes UNSPECIFIED specs, so the height is the content's natural height.
-		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewById.getLayoutParams();
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) v_line.getLayoutParams();
 		params.height = ll_item.getMeasuredHeight();
 		// Only the first row's line is pushed down by 28dp.
 		if(helper.getPosition() == 0){
@@ -63,7 +63,7 @@ public class RemouldReplyAdapter extends BaseQuickAdapter<ReformBean, BaseViewHo
 		}else {
 			params.topMargin = 0;
 		}
-		viewById.setLayoutParams(params);
+		v_line.setLayoutParams(params);
 		
 		
 		

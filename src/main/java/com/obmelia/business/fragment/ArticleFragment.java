@@ -91,11 +91,10 @@ public class ArticleFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseResult<List<ArticleBean>>> response) {
                 BaseResult<List<ArticleBean>> result = response.body();
-                // This local list shadows the field, hence ArticleFragment.this below.
-                List<ArticleBean> articleBeans = result.dataObject;
+                List<ArticleBean> list = result.dataObject;
                 // A non-zero code, null data or an empty list leaves the shown list unchanged.
-                if (result.code == 0 && articleBeans != null && articleBeans.size() > 0) {
-                    ArticleFragment.this.articleBeans.addAll(articleBeans);
+                if (result.code == 0 && list != null && list.size() > 0) {
+                    articleBeans.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -51,7 +51,7 @@ public class CheckFragment extends BaseFragment {
      * Values go into the arguments Bundle so the framework restores them when it recreates the
      * fragment.
      */
-    public static Fragment newInstant(int index,String individualId,String type) {
+    public static Fragment newInstance(int index,String individualId,String type) {
         CheckFragment checkFragment = new CheckFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
@@ -66,7 +66,7 @@ public class CheckFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // getArguments() is only set when the fragment is created through newInstant.
+        // getArguments() is only set when the fragment is created through newInstance.
         index = getArguments().getInt("index");
         type = getArguments().getString("type");
         individualId = getArguments().getString("individualId");
