@@ -18,12 +18,12 @@ public class DisinfectDeviceActivity$$ViewBinder<T extends com.obmelia.business.
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'");
     target.mRefreshLayout = finder.castView(view, R.id.mRefreshLayout, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_send'");
+    view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_add'");
     // Debouncing drops clicks that follow in quick succession, so one tap opens one add screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tv_send();
+        target.tv_add();
       }
     });
   }

@@ -78,7 +78,7 @@ public class DisinfectDeviceActivity extends BaseActivity {
         this.page = 1;
         recordBeans.clear();
         adapter.setNewData(recordBeans);
-        getCommWorkers();
+        getDisinfectDevices();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DisinfectDeviceActivity extends BaseActivity {
                 // fails. The indicator is closed at once, not when the response arrives.
                 page++;
                 mRefreshLayout.finishLoadmore();
-                getCommWorkers();
+                getDisinfectDevices();
             }
 
             @Override
@@ -115,7 +115,7 @@ public class DisinfectDeviceActivity extends BaseActivity {
                 recordBeans.clear();
                 adapter.setNewData(recordBeans);
                 mRefreshLayout.finishRefresh();
-                getCommWorkers();
+                getDisinfectDevices();
             }
         });
         // Shown while the list is empty, such as when page 1 returns no devices; no toast is shown
@@ -129,7 +129,7 @@ public class DisinfectDeviceActivity extends BaseActivity {
                 DisinfectDeviceDetailsActivity.startActivity(DisinfectDeviceActivity.this, disinfectDevice.getId() + "");
             }
         });
-        getCommWorkers();
+        getDisinfectDevices();
     }
 
     @Override
@@ -138,11 +138,11 @@ public class DisinfectDeviceActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_add)
-    public void tv_send() {
+    public void tv_add() {
         DisinfectDeviceAddActivity.startActivity(this, individualId,null);
     }
 
-    public void getCommWorkers() {
+    public void getDisinfectDevices() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.getInstance().getUserInfo().getUserId() + "");
         params.put("individualId", individualId + "");
@@ -162,14 +162,14 @@ public class DisinfectDeviceActivity extends BaseActivity {
                         if (asked > 1 && page == 1) {
                             return;
                         }
-                        BaseResult baseResult = response.body();
-                        List<DisinfectDevice> members = (List<DisinfectDevice>) baseResult.dataObject;
+                        BaseResult<List<DisinfectDevice>> baseResult = response.body();
+                        List<DisinfectDevice> devices = baseResult.dataObject;
                         // Rows are appended only when code is 0 and the list is non-empty.
                         // Otherwise nothing is added; a failed later page is asked again on the
                         // next pull, and the "no more data" toast appears only for an empty page
                         // past page 1.
-                        if (baseResult.code == 0 && members != null && members.size() > 0) {
-                            recordBeans.addAll(members);
+                        if (baseResult.code == 0 && devices != null && devices.size() > 0) {
+                            recordBeans.addAll(devices);
                             adapter.notifyDataSetChanged();
                         } else if (baseResult.code != 0) {
                             if (page > 1) {

@@ -143,10 +143,10 @@ public class DisinfectDeviceDetailsActivity extends BaseActivity  {
                 .execute(new DialogCallback<BaseResult<DisinfectDevice>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<DisinfectDevice>> response) {
-                        BaseResult baseResult = response.body();
+                        BaseResult<DisinfectDevice> baseResult = response.body();
                         // Assigned before the code is checked, so a failed response also clears
                         // the device the edit button passes on.
-                        disinfectDevice = (DisinfectDevice) baseResult.dataObject;
+                        disinfectDevice = baseResult.dataObject;
                         if (baseResult.code == 0 && disinfectDevice != null) {
                             et_name.setText(disinfectDevice.getDeviceName()); /*成功*/
                             et_device_type.setText(disinfectDevice.getDeviceType()); /*成功*/

@@ -16,9 +16,9 @@ import com.obmelia.business.R;
 public class DisinfectRecordActivity$$ViewBinder<T extends com.obmelia.business.disinfectRecord.DisinfectRecordActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerview = finder.<RecyclerView>castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
+        target.recyclerview = finder.<RecyclerView>castView(finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_time_str, "field 'tv_time_str' and method 'tv_time_str'");
+        view = finder.findRequiredView(source, R.id.tv_time_str, "field 'tv_time_str' and method 'tv_time_str'");
         target.tv_time_str = finder.castView(view, R.id.tv_time_str, "field 'tv_time_str'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -26,12 +26,12 @@ public class DisinfectRecordActivity$$ViewBinder<T extends com.obmelia.business.
                 target.tv_time_str();
             }
         });
-        // tv_add has no field, only the tv_send click handler.
-        view = (View) finder.findRequiredView(source, R.id.tv_add, "method 'tv_send'");
+        // tv_add has no field, only its click handler.
+        view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_add'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.tv_send();
+                target.tv_add();
             }
         });
     }

@@ -95,7 +95,7 @@ public class DisinfectRecordActivity extends BaseActivity {
                 textView.setText(timeStr);
                 // The request completes later. The list is emptied now so the old day's rows
                 // disappear while loading, and a successful response refills it.
-                getTemMeasurings();
+                getDisinfectRecords();
                 recordBeans.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -134,7 +134,7 @@ public class DisinfectRecordActivity extends BaseActivity {
             }
         });
 
-        getTemMeasurings();
+        getDisinfectRecords();
     }
 
     @OnClick(R.id.tv_time_str)
@@ -145,7 +145,7 @@ public class DisinfectRecordActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_add)
-    public void tv_send() {
+    public void tv_add() {
         DisinfectRecordAddActivity.startActivity(this, individualId, null);
     }
 
@@ -157,14 +157,14 @@ public class DisinfectRecordActivity extends BaseActivity {
     public void onEventMainThread(SinglePageRefreshEvent event) {
         recordBeans.clear();
         adapter.notifyDataSetChanged();
-        getTemMeasurings();
+        getDisinfectRecords();
     }
 
     /**
      * Fetches only page 1 with 50 rows. If the code is not 0 or the result is empty, the list
      * keeps its current rows and only a toast is shown.
      */
-    public void getTemMeasurings() {
+    public void getDisinfectRecords() {
         showProgressBar(true);
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
@@ -180,8 +180,8 @@ public class DisinfectRecordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<List<DisinfectRecord>>> response) {
                         showProgressBar(false);
-                        BaseResult result = response.body();
-                        List<DisinfectRecord> records = (List<DisinfectRecord>) result.dataObject;
+                        BaseResult<List<DisinfectRecord>> result = response.body();
+                        List<DisinfectRecord> records = result.dataObject;
                         if (result.code == 0 && records != null && records.size() > 0) {
                             recordBeans.clear();
                             recordBeans.addAll(records);

@@ -17,7 +17,7 @@ public class DisinfectRecordAddActivity$$ViewBinder<T extends com.obmelia.busine
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_device, "field 'tv_device' and method 'tv_device'");
+        view = finder.findRequiredView(source, R.id.tv_device, "field 'tv_device' and method 'tv_device'");
         target.tv_device = finder.castView(view, R.id.tv_device, "field 'tv_device'");
         // DebouncingOnClickListener drops a click that follows another too closely, so a double
         // tap opens one popup or picker.
@@ -27,7 +27,7 @@ public class DisinfectRecordAddActivity$$ViewBinder<T extends com.obmelia.busine
                 target.tv_device();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'tv_type'");
+        view = finder.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'tv_type'");
         target.tv_type = finder.castView(view, R.id.tv_type, "field 'tv_type'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class DisinfectRecordAddActivity$$ViewBinder<T extends com.obmelia.busine
                 target.tv_type();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'tv_start_time'");
+        view = finder.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'tv_start_time'");
         target.tv_start_time = finder.castView(view, R.id.tv_start_time, "field 'tv_start_time'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class DisinfectRecordAddActivity$$ViewBinder<T extends com.obmelia.busine
                 target.tv_start_time();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'tv_end_time'");
+        view = finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'tv_end_time'");
         target.tv_end_time = finder.castView(view, R.id.tv_end_time, "field 'tv_end_time'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class DisinfectRecordAddActivity$$ViewBinder<T extends com.obmelia.busine
             }
         });
         // tv_commit has no field, only the save handler, so unbind has nothing to clear for it.
-        view = (View) finder.findRequiredView(source, R.id.tv_commit, "method 'tv_commit'");
+        view = finder.findRequiredView(source, R.id.tv_commit, "method 'tv_commit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -70,7 +70,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
      */
     private final static String type_key = "108";
     private final static String device_key = "000";
-    private CommonPopupWindow homeAddMenu;
+    private CommonPopupWindow typeSelectMenu;
     private List<EnumType> devices = new ArrayList<>();
     private List<EnumType> types = new ArrayList<>();
 
@@ -278,7 +278,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
      * value is stored as text and later sent as-is.
      */
     public void selectMainType(View v, final String enumCd, final List<EnumType> datas) {
-        homeAddMenu = new CommonPopupWindow.Builder(this)
+        typeSelectMenu = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -293,7 +293,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                         mainTypeSelectAdapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                homeAddMenu.dismiss();
+                                typeSelectMenu.dismiss();
                                 EnumType enumType = datas.get(position);
 
                                 if (device_key.equals(enumCd)) {
@@ -309,7 +309,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                     }
                 })
                 .create();
-        homeAddMenu.showAsDropDown(v);
+        typeSelectMenu.showAsDropDown(v);
     }
 
     /**
@@ -323,9 +323,9 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<EnumType>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<EnumType>>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<List<EnumType>> result = response.body();
                         if (result.code == 0) {
-                            List<EnumType> enums = (List<EnumType>) result.dataObject;
+                            List<EnumType> enums = result.dataObject;
                             if (enums != null) {
                                 types.clear();
                                 types.addAll(enums);
@@ -357,14 +357,14 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<DisinfectDevice>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<DisinfectDevice>>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<List<DisinfectDevice>> result = response.body();
                         if (result.code == 0) {
-                            List<DisinfectDevice> enums = (List<DisinfectDevice>) result.dataObject;
-                            if (enums != null && enums.size() > 0) {
-                                for (DisinfectDevice disinfectDevice1 : enums) {
+                            List<DisinfectDevice> deviceList = result.dataObject;
+                            if (deviceList != null && deviceList.size() > 0) {
+                                for (DisinfectDevice device : deviceList) {
                                     EnumType enumType = new EnumType();
-                                    enumType.setEnumValue("" + disinfectDevice1.getId());
-                                    enumType.setEnumLabel(disinfectDevice1.getDeviceName());
+                                    enumType.setEnumValue("" + device.getId());
+                                    enumType.setEnumLabel(device.getDeviceName());
                                     // Devices are appended without clearing, so this relies on
                                     // running only once per screen. Each device becomes an
                                     // EnumType whose value is the device id and whose label is the
