@@ -18,12 +18,12 @@ public class PCUnitActivity$$ViewBinder<T extends PCUnitActivity> implements But
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
     view = finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'");
     target.mRefreshLayout = finder.castView(view, R.id.mRefreshLayout, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_send'");
+    view = finder.findRequiredView(source, R.id.tv_add, "method 'tv_add'");
     // The debouncing listener drops rapid repeat taps, so the add screen opens once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tv_send();
+        target.tv_add();
       }
     });
   }

@@ -75,7 +75,7 @@ public class PCUnitActivity extends BaseActivity {
 
 
     @OnClick(R.id.tv_add)
-    public void tv_send(){
+    public void tv_add(){
         PCUnitAddActivity.startActivity(this,individualId,null);
     }
 
@@ -175,11 +175,11 @@ public class PCUnitActivity extends BaseActivity {
                             return;
                         }
                         BaseResult<List<PCCompanyBean>> baseResult = response.body();
-                        List<PCCompanyBean> orderBeanList = baseResult.dataObject;
+                        List<PCCompanyBean> pcUnitList = baseResult.dataObject;
                         // A non-zero code, a null list or an empty list appends nothing; a failed
                         // later page is asked again on the next pull.
-                        if (baseResult.code == 0 &&  orderBeanList!= null && orderBeanList.size()>0)  {
-                            recordBeans.addAll(orderBeanList);
+                        if (baseResult.code == 0 &&  pcUnitList!= null && pcUnitList.size()>0)  {
+                            recordBeans.addAll(pcUnitList);
                             adapter.notifyDataSetChanged();
 
                         }else if(baseResult.code != 0){

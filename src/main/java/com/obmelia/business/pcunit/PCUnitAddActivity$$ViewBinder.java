@@ -20,15 +20,15 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         View view;
         // findRequiredView fails at bind time when the id is absent from the layout. The quoted
         // text names the field or method in that error.
-        view = (View) finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
         target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
-        view = (View) finder.findRequiredView(source, R.id.et_principal, "field 'et_principal'");
+        view = finder.findRequiredView(source, R.id.et_principal, "field 'et_principal'");
         target.et_principal = (EditText) finder.castView(view, R.id.et_principal, "field 'et_principal'");
-        view = (View) finder.findRequiredView(source, R.id.et_principal_idc, "field 'et_principal_idc'");
+        view = finder.findRequiredView(source, R.id.et_principal_idc, "field 'et_principal_idc'");
         target.et_principal_idc = (EditText) finder.castView(view, R.id.et_principal_idc, "field 'et_principal_idc'");
-        view = (View) finder.findRequiredView(source, R.id.et_moblie, "field 'et_moblie'");
+        view = finder.findRequiredView(source, R.id.et_moblie, "field 'et_moblie'");
         target.et_moblie = (EditText) finder.castView(view, R.id.et_moblie, "field 'et_moblie'");
-        view = (View) finder.findRequiredView(source, R.id.et_address, "field 'et_address' and method 'et_address'");
+        view = finder.findRequiredView(source, R.id.et_address, "field 'et_address' and method 'et_address'");
         // castView checks that the view type matches the field. et_address is declared as a
         // TextView, so the layout view must be at least a TextView.
         target.et_address = (TextView) finder.castView(view, R.id.et_address, "field 'et_address'");
@@ -41,7 +41,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.et_is_haccpauth, "field 'et_is_haccpauth' and method 'et_is_haccpauth'");
+        view = finder.findRequiredView(source, R.id.et_is_haccpauth, "field 'et_is_haccpauth' and method 'et_is_haccpauth'");
         target.et_is_haccpauth = (TextView) finder.castView(view, R.id.et_is_haccpauth, "field 'et_is_haccpauth'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.et_manage_project, "field 'et_manage_project' and method 'et_manage_project'");
+        view = finder.findRequiredView(source, R.id.et_manage_project, "field 'et_manage_project' and method 'et_manage_project'");
         target.et_manage_project = (TextView) finder.castView(view, R.id.et_manage_project, "field 'et_manage_project'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.et_supervise_manage_organization, "field 'et_supervise_manage_organization' and method 'et_supervise_manage_organization'");
+        view = finder.findRequiredView(source, R.id.et_supervise_manage_organization, "field 'et_supervise_manage_organization' and method 'et_supervise_manage_organization'");
         target.et_supervise_manage_organization = (TextView) finder.castView(view, R.id.et_supervise_manage_organization, "field 'et_supervise_manage_organization'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.et_peisong_mode, "field 'et_peisong_mode' and method 'et_peisong_mode'");
+        view = finder.findRequiredView(source, R.id.et_peisong_mode, "field 'et_peisong_mode' and method 'et_peisong_mode'");
         target.et_peisong_mode = (TextView) finder.castView(view, R.id.et_peisong_mode, "field 'et_peisong_mode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,25 +77,25 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.et_safe_principal, "field 'et_safe_principal'");
+        view = finder.findRequiredView(source, R.id.et_safe_principal, "field 'et_safe_principal'");
         target.et_safe_principal = (EditText) finder.castView(view, R.id.et_safe_principal, "field 'et_safe_principal'");
-        view = (View) finder.findRequiredView(source, R.id.et_safe_principal_mobile, "field 'et_safe_principal_mobile'");
+        view = finder.findRequiredView(source, R.id.et_safe_principal_mobile, "field 'et_safe_principal_mobile'");
         target.et_safe_principal_mobile = (EditText) finder.castView(view, R.id.et_safe_principal_mobile, "field 'et_safe_principal_mobile'");
-        view = (View) finder.findRequiredView(source, R.id.et_max_repast_num, "field 'et_max_repast_num'");
+        view = finder.findRequiredView(source, R.id.et_max_repast_num, "field 'et_max_repast_num'");
         target.et_max_repast_num = (EditText) finder.castView(view, R.id.et_max_repast_num, "field 'et_max_repast_num'");
-        view = (View) finder.findRequiredView(source, R.id.et_practical_repast_num, "field 'et_practical_repast_num'");
+        view = finder.findRequiredView(source, R.id.et_practical_repast_num, "field 'et_practical_repast_num'");
         target.et_practical_repast_num = (EditText) finder.castView(view, R.id.et_practical_repast_num, "field 'et_practical_repast_num'");
-        view = (View) finder.findRequiredView(source, R.id.et_jop_gram, "field 'et_jop_gram'");
+        view = finder.findRequiredView(source, R.id.et_jop_gram, "field 'et_jop_gram'");
         target.et_jop_gram = (EditText) finder.castView(view, R.id.et_jop_gram, "field 'et_jop_gram'");
-        view = (View) finder.findRequiredView(source, R.id.et_supply_schools, "field 'et_supply_schools'");
+        view = finder.findRequiredView(source, R.id.et_supply_schools, "field 'et_supply_schools'");
         target.et_supply_schools = (EditText) finder.castView(view, R.id.et_supply_schools, "field 'et_supply_schools'");
-        view = (View) finder.findRequiredView(source, R.id.et_sc_allow_num, "field 'et_sc_allow_num'");
+        view = finder.findRequiredView(source, R.id.et_sc_allow_num, "field 'et_sc_allow_num'");
         target.et_sc_allow_num = (EditText) finder.castView(view, R.id.et_sc_allow_num, "field 'et_sc_allow_num'");
-        view = (View) finder.findRequiredView(source, R.id.et_examine_project, "field 'et_examine_project'");
+        view = finder.findRequiredView(source, R.id.et_examine_project, "field 'et_examine_project'");
         target.et_examine_project = (EditText) finder.castView(view, R.id.et_examine_project, "field 'et_examine_project'");
-        view = (View) finder.findRequiredView(source, R.id.et_license_code, "field 'et_license_code'");
+        view = finder.findRequiredView(source, R.id.et_license_code, "field 'et_license_code'");
         target.et_license_code = (EditText) finder.castView(view, R.id.et_license_code, "field 'et_license_code'");
-        view = (View) finder.findRequiredView(source, R.id.iv_license_image, "field 'iv_license_image' and method 'iv_license_image'");
+        view = finder.findRequiredView(source, R.id.iv_license_image, "field 'iv_license_image' and method 'iv_license_image'");
         target.iv_license_image = (ImageView) finder.castView(view, R.id.iv_license_image, "field 'iv_license_image'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,9 +104,9 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.et_food_code, "field 'et_food_code'");
+        view = finder.findRequiredView(source, R.id.et_food_code, "field 'et_food_code'");
         target.et_food_code = (EditText) finder.castView(view, R.id.et_food_code, "field 'et_food_code'");
-        view = (View) finder.findRequiredView(source, R.id.iv_food_license_image, "field 'iv_food_license_image' and method 'iv_food_license_image'");
+        view = finder.findRequiredView(source, R.id.iv_food_license_image, "field 'iv_food_license_image' and method 'iv_food_license_image'");
         target.iv_food_license_image = (ImageView) finder.castView(view, R.id.iv_food_license_image, "field 'iv_food_license_image'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
 
         // v_intro_click and tv_commit have only click handlers and no field. That is why unbind
         // has nothing to clear for them.
-        view = (View) finder.findRequiredView(source, R.id.v_intro_click, "method 'v_intro_click'");
+        view = finder.findRequiredView(source, R.id.v_intro_click, "method 'v_intro_click'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -126,7 +126,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
                 target.v_intro_click();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_commit, "method 'tv_commit'");
+        view = finder.findRequiredView(source, R.id.tv_commit, "method 'tv_commit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(

@@ -145,7 +145,7 @@ public class PCUnitAddActivity extends BaseActivity {
      * Kept as a field so the item click inside the popup can dismiss it. Each selectMainType call
      * replaces it with a new popup.
      */
-    private CommonPopupWindow homeAddMenu;//类型选择菜单
+    private CommonPopupWindow typeSelectMenu;//类型选择菜单
     /**
      * HTML from FuEditActivity. It is both previewed in the WebView and posted as introContent.
      */
@@ -312,7 +312,7 @@ public class PCUnitAddActivity extends BaseActivity {
         // typed.
         String sb_principal = et_principal.getText().toString().trim();
         String sb_principal_idc = et_principal_idc.getText().toString().trim();
-        String sb_homsiteNo = et_license_code.getText().toString();
+        String sb_license_code = et_license_code.getText().toString();
         String sb_food_code = et_food_code.getText().toString();
         String sb_moblie = et_moblie.getText().toString();
 
@@ -429,13 +429,12 @@ public class PCUnitAddActivity extends BaseActivity {
         //提交
         showProgressBar(true);
 
-        // The casts restore PostRequest because params() and tag() are typed on the base request.
         // The endpoint depends on mode: update when detailsBean exists, insert otherwise.
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(detailsBean != null ? ConstantUrl.UDAPTEPCUNIT_URL : ConstantUrl.INSERTPCUNIT_URL
-        ).tag(this))
-                .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId()))//用户Id
-                .params("name", "" + sb_name))//单位名称
-                .params("principal", "" + sb_principal));//负责人
+        PostRequest postRequest = OkGo.post(detailsBean != null ? ConstantUrl.UDAPTEPCUNIT_URL : ConstantUrl.INSERTPCUNIT_URL)
+                .tag(this)
+                .params("userId", "" + MyApplication.getInstance().getUserInfo().getUserId())//用户Id
+                .params("name", "" + sb_name)//单位名称
+                .params("principal", "" + sb_principal);//负责人
         if (!TextUtils.isEmpty(sb_jop_gram)){
             postRequest.params("jopGram",""+sb_jop_gram);
         }
@@ -498,8 +497,8 @@ public class PCUnitAddActivity extends BaseActivity {
         if (file1 != null) {//营业执照
             postRequest.params("licenseImage", file1);
         }
-        if (!TextUtils.isEmpty(sb_homsiteNo)) {
-            postRequest.params("socialCode",""+sb_homsiteNo);
+        if (!TextUtils.isEmpty(sb_license_code)) {
+            postRequest.params("socialCode",""+sb_license_code);
         }
         if (file2 != null) {//食品许可证
             postRequest.params("foodLicenseImage", file2);
@@ -664,7 +663,7 @@ public class PCUnitAddActivity extends BaseActivity {
     private void getEnumCodesData(String enums_key) {
         // enumCds carries several codes in one comma-separated parameter. The response groups its
         // entries by getEnumCd().
-        GetRequest request = (GetRequest) ((GetRequest) OkGo.get(ConstantUrl.GETENUMCODELISTs_URL).tag(this)).params("enumCds", enums_key);
+        GetRequest request = OkGo.get(ConstantUrl.GETENUMCODELISTs_URL).tag(this).params("enumCds", enums_key);
         request.execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<List<EnumTypes>>> response) {
@@ -735,7 +734,7 @@ public class PCUnitAddActivity extends BaseActivity {
     public void selectMainType(View relativeView,final String enumCd, final List<EnumType> datas) {
         // A new popup is built on each tap, so its list always reflects the current contents of
         // datas.
-        homeAddMenu = new CommonPopupWindow.Builder(this)
+        typeSelectMenu = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -750,7 +749,7 @@ public class PCUnitAddActivity extends BaseActivity {
                         adapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                homeAddMenu.dismiss();
+                                typeSelectMenu.dismiss();
                                 // position indexes datas, the same list the adapter was given, so
                                 // row and value stay aligned.
                                 final EnumType enumType = datas.get(position);
@@ -775,7 +774,7 @@ public class PCUnitAddActivity extends BaseActivity {
                 })
                 .create();
 
-        homeAddMenu.showAsDropDown(relativeView);
+        typeSelectMenu.showAsDropDown(relativeView);
     }
 
 

@@ -114,11 +114,11 @@ public class PCUnitDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The id must be set before getPCUnits, because the request body is built from it.
+        // The id must be set before getPCUnitDetails, because the request body is built from it.
         id = getIntent().getStringExtra("id");
         initTopBarForLeft("配餐单位详情");
 
-        getPCUnits();
+        getPCUnitDetails();
     }
 
     /**
@@ -126,10 +126,10 @@ public class PCUnitDetailsActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(SinglePageRefreshEvent singlePageRefreshEvent) {
-        getPCUnits();
+        getPCUnitDetails();
     }
     /**
-     * Precondition: detailsBean is non-null. It is only called from getPCUnits after that check.
+     * Precondition: detailsBean is non-null. It is only called from getPCUnitDetails after that check.
      * Every field is overwritten, so a reload replaces all shown values.
      */
     public void setDetails(){
@@ -245,7 +245,7 @@ public class PCUnitDetailsActivity extends BaseActivity {
      * Any failure closes the page: a network error, a non-zero code, or a null dataObject. A
      * failed refresh therefore closes a page that is already showing data.
      */
-    public void getPCUnits() {
+    public void getPCUnitDetails() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", ""+id);
@@ -256,10 +256,10 @@ public class PCUnitDetailsActivity extends BaseActivity {
         request.execute(new DialogCallback<BaseResult<PCCompanyBean>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<PCCompanyBean>> response) {
-                BaseResult baseResult = response.body();
+                BaseResult<PCCompanyBean> baseResult = response.body();
                 // This is assigned before the check, so a failed reply leaves detailsBean null
                 // just before finish().
-                detailsBean = (PCCompanyBean) baseResult.dataObject;
+                detailsBean = baseResult.dataObject;
                 if(baseResult.code == 0 && detailsBean !=null){
                     setDetails();
                 }else {
