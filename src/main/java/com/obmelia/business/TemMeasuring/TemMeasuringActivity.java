@@ -186,8 +186,7 @@ public class TemMeasuringActivity extends BaseActivity {
         params.put("state", state);
         params.put("individualId", individualId);
         params.put("remark", remark);
-        PostRequest post = (PostRequest) OkGo.post(ConstantUrl.INSERTTEMMEASURING_URL).tag(this);
-        PostRequest postRequest = (PostRequest) post.upJson(OkGo.getParamJson(params));
+        PostRequest postRequest = OkGo.post(ConstantUrl.INSERTTEMMEASURING_URL).tag(this).upJson(OkGo.getParamJson(params));
         postRequest.isMultipart(true).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
             @Override
             public void onSuccess(Response<BaseResult<IndividualBean>> response) {
@@ -225,19 +224,18 @@ public class TemMeasuringActivity extends BaseActivity {
         // dropping the key.
         params.put("individualId", "" + individualId);
         params.put("timeStr", "" + timeStr);
-        PostRequest post = (PostRequest) OkGo.post(ConstantUrl.QUERYTEMMEASURINGS_URL).tag(this);
-        PostRequest postRequest = (PostRequest) post.upJson(OkGo.getParamJson(params));
+        PostRequest postRequest = OkGo.post(ConstantUrl.QUERYTEMMEASURINGS_URL).tag(this).upJson(OkGo.getParamJson(params));
         postRequest.isMultipart(false).execute(new DialogCallback<BaseResult<List<TemMeasuringBase>>>(null) {
 
             @Override
             public void onSuccess(Response<BaseResult<List<TemMeasuringBase>>> response) {
                 showProgressBar(false);
                 BaseResult<List<TemMeasuringBase>> baseResult = response.body();
-                List<TemMeasuringBase> reportBeans = baseResult.dataObject;
+                List<TemMeasuringBase> workerBeans = baseResult.dataObject;
                 // A failed, null or empty result clears the previous day's rows and shows a toast.
-                if (baseResult.code == 0 && reportBeans != null && reportBeans.size() > 0) {
+                if (baseResult.code == 0 && workerBeans != null && workerBeans.size() > 0) {
                     recordBeans.clear();
-                    recordBeans.addAll(reportBeans);
+                    recordBeans.addAll(workerBeans);
                     adapter.notifyDataSetChanged();
                 } else {
                     recordBeans.clear();

@@ -46,7 +46,7 @@ public class CameraListActivity extends BaseActivity {
     SmartRefreshLayout mRefreshLayout;
     private CamerasAdapter adapter;
     private long page = 1;
-    private ArrayList<CamerasBean> articleBeans = new ArrayList<>();
+    private ArrayList<CamerasBean> cameraBeans = new ArrayList<>();
     private String individualId;
 
     @Override
@@ -65,10 +65,10 @@ public class CameraListActivity extends BaseActivity {
         recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, PublicUtil.dip2px(this, 10f), 0));
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(adapter);
-        // The adapter is handed articleBeans itself. A later addAll plus notifyDataSetChanged
+        // The adapter is handed cameraBeans itself. A later addAll plus notifyDataSetChanged
         // therefore shows new rows without calling setNewData again, and the click handler can
-        // index articleBeans by adapter position.
-        adapter.setNewData(articleBeans);
+        // index cameraBeans by adapter position.
+        adapter.setNewData(cameraBeans);
         // Load-more and auto load-more are both off, so onLoadmore does not fire. The whole list
         // comes from one request of up to 200 items.
         mRefreshLayout.setEnableLoadmore(false);
@@ -86,14 +86,14 @@ public class CameraListActivity extends BaseActivity {
             }
         });
 
-        // This view shows whenever articleBeans is empty, which includes a failed request or an
+        // This view shows whenever cameraBeans is empty, which includes a failed request or an
         // empty result.
         adapter.setEmptyView(new DefaultEmptyView(this));
         //点击进入监控预览
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CamerasBean camerasBean = articleBeans.get(position);
+                CamerasBean camerasBean = cameraBeans.get(position);
                 // Appending "" turns the index code into a String. A null code becomes the text
                 // "null".
                 PreviewActivity.startActivity(CameraListActivity.this, camerasBean.getCameraIndexCode() + "", camerasBean.getCameraName());
@@ -103,7 +103,7 @@ public class CameraListActivity extends BaseActivity {
     }
 
     /**
-     * Requests the camera list and appends the results to articleBeans. Nothing here clears the
+     * Requests the camera list and appends the results to cameraBeans. Nothing here clears the
      * list first.
      */
     public void getCameras() {
@@ -121,13 +121,13 @@ public class CameraListActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<CamerasBean>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<CamerasBean>>> response) {
-                        BaseResult<List<CamerasBean>> allInfoBeanBaseResult = response.body();
-                        List<CamerasBean> camerasBeanList = allInfoBeanBaseResult.dataObject;
+                        BaseResult<List<CamerasBean>> baseResult = response.body();
+                        List<CamerasBean> camerasBeanList = baseResult.dataObject;
                         // The list changes only when code is 0 and the data is non-null and
                         // non-empty. Any other reply leaves the current rows, or the empty view,
                         // as they are.
-                        if (allInfoBeanBaseResult.code == 0 && camerasBeanList != null && camerasBeanList.size() > 0) {
-                            articleBeans.addAll(camerasBeanList);
+                        if (baseResult.code == 0 && camerasBeanList != null && camerasBeanList.size() > 0) {
+                            cameraBeans.addAll(camerasBeanList);
                             adapter.notifyDataSetChanged();
                         }
                     }

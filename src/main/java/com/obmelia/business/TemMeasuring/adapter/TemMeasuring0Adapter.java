@@ -52,14 +52,14 @@ public class TemMeasuring0Adapter extends BaseQuickAdapter<TemMeasuringBase, Bas
             return;
         }
         //测温记录列表
-        TemMeasuring1Adapter workerAdapter = new TemMeasuring1Adapter();
+        TemMeasuring1Adapter temMeasuringAdapter = new TemMeasuring1Adapter();
         MyLayoutManager layoutManager = new MyLayoutManager(mContext);
         // Inner scrolling is turned off so the outer list scrolls as one piece.
         layoutManager.setScrollEnabled(false);
-        workerAdapter.openLoadAnimation();
+        temMeasuringAdapter.openLoadAnimation();
         recyclerview.setLayoutManager(layoutManager);
-        recyclerview.setAdapter(workerAdapter);
-        workerAdapter.setNewData(item.getTemMeasurings());
+        recyclerview.setAdapter(temMeasuringAdapter);
+        temMeasuringAdapter.setNewData(item.getTemMeasurings());
     }
 
 
