@@ -18,11 +18,11 @@ public class PCUnitAdapter extends BaseQuickAdapter<PCCompanyBean, BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, PCCompanyBean items) {
+    protected void convert(BaseViewHolder baseViewHolder, PCCompanyBean item) {
         TextView tv_name = baseViewHolder.getView(R.id.tv_name);
         TextView tv_principal = baseViewHolder.getView(R.id.tv_principal);
 
-        tv_name.setText(items.getName());
-        tv_principal.setText(items.getPrincipal());
+        tv_name.setText(item.getName());
+        tv_principal.setText(item.getPrincipal());
     }
 }
