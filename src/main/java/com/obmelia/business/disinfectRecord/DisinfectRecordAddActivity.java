@@ -70,7 +70,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
      */
     private final static String type_key = "108";
     private final static String device_key = "000";
-    private CommonPopupWindow typeSelectMenu;
+    private CommonPopupWindow selectTypePOP;
     private List<EnumType> devices = new ArrayList<>();
     private List<EnumType> types = new ArrayList<>();
 
@@ -278,7 +278,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
      * value is stored as text and later sent as-is.
      */
     public void selectMainType(View v, final String enumCd, final List<EnumType> datas) {
-        typeSelectMenu = new CommonPopupWindow.Builder(this)
+        selectTypePOP = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -293,7 +293,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                         mainTypeSelectAdapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                typeSelectMenu.dismiss();
+                                selectTypePOP.dismiss();
                                 EnumType enumType = datas.get(position);
 
                                 if (device_key.equals(enumCd)) {
@@ -309,7 +309,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                     }
                 })
                 .create();
-        typeSelectMenu.showAsDropDown(v);
+        selectTypePOP.showAsDropDown(v);
     }
 
     /**

@@ -145,7 +145,7 @@ public class PCUnitAddActivity extends BaseActivity {
      * Kept as a field so the item click inside the popup can dismiss it. Each selectMainType call
      * replaces it with a new popup.
      */
-    private CommonPopupWindow typeSelectMenu;//类型选择菜单
+    private CommonPopupWindow selectTypePOP;//类型选择菜单
     /**
      * HTML from FuEditActivity. It is both previewed in the WebView and posted as introContent.
      */
@@ -734,7 +734,7 @@ public class PCUnitAddActivity extends BaseActivity {
     public void selectMainType(View relativeView,final String enumCd, final List<EnumType> datas) {
         // A new popup is built on each tap, so its list always reflects the current contents of
         // datas.
-        typeSelectMenu = new CommonPopupWindow.Builder(this)
+        selectTypePOP = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -749,7 +749,7 @@ public class PCUnitAddActivity extends BaseActivity {
                         adapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                typeSelectMenu.dismiss();
+                                selectTypePOP.dismiss();
                                 // position indexes datas, the same list the adapter was given, so
                                 // row and value stay aligned.
                                 final EnumType enumType = datas.get(position);
@@ -774,7 +774,7 @@ public class PCUnitAddActivity extends BaseActivity {
                 })
                 .create();
 
-        typeSelectMenu.showAsDropDown(relativeView);
+        selectTypePOP.showAsDropDown(relativeView);
     }
 
 
