@@ -978,7 +978,7 @@ public class IndividualAlterActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         WebSettings webSetting = webView.getSettings();
         webSetting.setLoadWithOverviewMode(true);
         webView.setVerticalScrollBarEnabled(false);//取消滚动条
@@ -1011,7 +1011,7 @@ public class IndividualAlterActivity extends BaseActivity {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        final ListView listView = (ListView) view.findViewById(R.id.listview);
+                        final ListView listView = view.findViewById(R.id.listview);
                         final MainTypeSelectAdapter adapter = new MainTypeSelectAdapter(IndividualAlterActivity.this, datas);
                         listView.setAdapter(adapter);
                         adapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {

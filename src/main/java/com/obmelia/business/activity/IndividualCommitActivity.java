@@ -329,8 +329,8 @@ public class IndividualCommitActivity extends BaseActivity {
         // Builds a two-wheel picker. The left wheel lists districts, and the right wheel lists the
         // towns of whichever district is selected.
         View view = LayoutInflater.from(this).inflate(R.layout.select_district_dialog_view, null);
-        pickerView1 = (WheelItemView) view.findViewById(R.id.pickerView1);
-        pickerView2 = (WheelItemView) view.findViewById(R.id.pickerView2);
+        pickerView1 = view.findViewById(R.id.pickerView1);
+        pickerView2 = view.findViewById(R.id.pickerView2);
         WheelItem[] items1 = new WheelItem[datas.size()];
         for (int i = 0; i < datas.size(); i++) {
             items1[i] = new WheelItem(datas.get(i).getDistrict());
@@ -353,8 +353,8 @@ public class IndividualCommitActivity extends BaseActivity {
         });
         pickerView1.setItems(items1);
         pickerView1.setSelectedIndex(0);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_complete = (TextView) view.findViewById(R.id.tv_complete);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_complete = view.findViewById(R.id.tv_complete);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -662,12 +662,12 @@ public class IndividualCommitActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseResult<IndividualBean>> response) {
                 showProgressBar(false);
-                BaseResult result = response.body();
+                BaseResult<IndividualBean> result = response.body();
                 // Only code 0 counts as success. Otherwise the server's retMsg is shown and the
                 // form stays open with its input, so it can be sent again.
                 if (result.code == 0) {
                     showToast("录入成功!");
-                    final IndividualBean dataObject = (IndividualBean) result.dataObject;
+                    final IndividualBean dataObject = result.dataObject;
                     // Waits 800 ms after the toast, then opens the detail screen for the new ID,
                     // posts IndividualCommitEvent to EventBus subscribers and closes this form.
                     et_name.postDelayed(new Runnable() {
@@ -793,7 +793,7 @@ public class IndividualCommitActivity extends BaseActivity {
         // The map screen reports success with result code 1002, not RESULT_OK. The address is
         // province, city, district and snippet joined with no separator.
         if (requestCode == 1001 && resultCode == 1002) {
-            PoiItem poiItem = (PoiItem) data.getParcelableExtra("PoiItem");
+            PoiItem poiItem = data.getParcelableExtra("PoiItem");
             String address = poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + poiItem.getSnippet();
             latitude = poiItem.getLatLonPoint().getLatitude();
             longitude = poiItem.getLatLonPoint().getLongitude();
@@ -818,12 +818,12 @@ public class IndividualCommitActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<DistrictTown>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<DistrictTown>>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<List<DistrictTown>> result = response.body();
                         if (result.code == 0) {
                             // The list is refilled in place, so districtDialog, which reads this
                             // same instance, sees the new data. A null dataObject keeps the
                             // previous contents.
-                            List<DistrictTown> dataObject = (List) result.dataObject;
+                            List<DistrictTown> dataObject = result.dataObject;
                             if (dataObject != null) {
                                 districtTowns.clear();
                                 districtTowns.addAll(dataObject);
@@ -850,9 +850,9 @@ public class IndividualCommitActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<EnumTypes>>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<List<EnumTypes>> result = response.body();
                         if (result.code == 0) {
-                            List<EnumTypes> dataObject = (List) result.dataObject;
+                            List<EnumTypes> dataObject = result.dataObject;
                             if (dataObject != null && dataObject.size() > 0) {
                                 for (EnumTypes type : dataObject) {
                                     String enumCd = type.getEnumCd();
@@ -904,7 +904,7 @@ public class IndividualCommitActivity extends BaseActivity {
      * enabled, and the base URL is null.
      */
     public void initWebView(String htmlString) {
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webView.setVerticalScrollBarEnabled(false); //是否显示垂直滚动条
@@ -932,15 +932,14 @@ public class IndividualCommitActivity extends BaseActivity {
     public void selectMainType(final View mainTypeView, final String enumCd, final List<EnumType> datas) {
         homeAddMenu = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
-                .setWidthAndHeight((ViewGroup.LayoutParams.MATCH_PARENT)
-                        , (ViewGroup.LayoutParams.WRAP_CONTENT))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
                 .setOutsideTouchable(true)
                 .setBackGroundLevel(1.0f)
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        ListView listView = (ListView) view.findViewById(R.id.listview);
+                        ListView listView = view.findViewById(R.id.listview);
                         MainTypeSelectAdapter selectAdapter = new MainTypeSelectAdapter(IndividualCommitActivity.this, datas);
                         listView.setAdapter(selectAdapter);
                         selectAdapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {

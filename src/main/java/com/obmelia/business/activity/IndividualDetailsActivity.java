@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
 import com.obmelia.business.bean.IndividualBean;
@@ -131,13 +130,13 @@ public class IndividualDetailsActivity extends BaseActivity {
      */
     private void getSusinessDetails() {
         showProgressBar(true);
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Prefixing with "" turns the user id into a string, whatever its type.
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("individualId", individualId);
         // Tagging with this activity lets pending requests be cancelled by that tag.
-        PostRequest postRequest = (PostRequest) OkGo.post(ConstantUrl.APPGETINDIVIDUAL_URL).tag(this);
-        postRequest.upJson(OkGo.getParamJson(map)).isMultipart(false).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
+        OkGo.post(ConstantUrl.APPGETINDIVIDUAL_URL).tag(this)
+                .upJson(OkGo.getParamJson(map)).isMultipart(false).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<IndividualBean>> response) {
                         showProgressBar(false);
@@ -145,7 +144,7 @@ public class IndividualDetailsActivity extends BaseActivity {
                         // Only code 0 replaces detailsBean and redraws the screen. Any other code
                         // just hides the progress bar and keeps the old data.
                         if (result.code == 0) {
-                            detailsBean = (IndividualBean) result.dataObject;
+                            detailsBean = result.dataObject;
                             setDetailsData();
                         }
                     }
@@ -322,7 +321,7 @@ public class IndividualDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(html)) {
             return;
         }
-        com.tencent.smtt.sdk.WebView mWeb = (com.tencent.smtt.sdk.WebView) findViewById(R.id.webview);
+        com.tencent.smtt.sdk.WebView mWeb = findViewById(R.id.webview);
         com.tencent.smtt.sdk.WebSettings webSettings = mWeb.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         mWeb.setVerticalScrollBarEnabled(false);

@@ -12,8 +12,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
 import com.obmelia.business.constant.ConstantUrl;
@@ -90,11 +88,11 @@ public class MeQrActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<String>>(null) {
                     @Override
                     public void onSuccess(final Response<BaseResult<String>> response) {
-                        BaseResult result = response.body();
+                        BaseResult<String> result = response.body();
                         // With a non-zero code nothing is displayed or downloaded, and Save
                         // reports failure.
                         if (result.code == 0) {
-                            String url = (String) result.dataObject;
+                            String url = result.dataObject;
                             ImageLoader.display(MeQrActivity.this, url, iv_qr);
                             getBitmap(url);
                         }

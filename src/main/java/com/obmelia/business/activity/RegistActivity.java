@@ -159,7 +159,7 @@ public class RegistActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
                         loginDialog.dismiss();
-                        BaseResult result = response.body();
+                        BaseResult<EmptyBean> result = response.body();
                         showToast(result.retMsg);
                         if (result.code == 0) {
                             LoginActivity.startActivity(RegistActivity.this, account, "");

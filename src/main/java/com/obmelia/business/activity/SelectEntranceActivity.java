@@ -126,8 +126,8 @@ public class SelectEntranceActivity extends BaseActivity {
                 .execute(new DialogCallback<BaseResult<BusinessListBean>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<BusinessListBean>> response) {
-                        BaseResult result = response.body();
-                        BusinessListBean businessListBean= (BusinessListBean) result.dataObject;
+                        BaseResult<BusinessListBean> result = response.body();
+                        BusinessListBean businessListBean= result.dataObject;
                         if (result.code == 0&&businessListBean!=null&&townId.equals(SelectEntranceActivity.this.townId)) {
                             List<BusinessListBean.ListBean> list = businessListBean.getList();
                             merchants.addAll(list);

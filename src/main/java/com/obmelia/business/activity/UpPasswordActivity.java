@@ -73,7 +73,7 @@ public class UpPasswordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<BaseResult<EmptyBean>> response) {
                         showProgressBar(false);
-                        BaseResult result = response.body();
+                        BaseResult<EmptyBean> result = response.body();
                         if (result.code == 0) {
                             MyApplication.getInstance().setPassword(newPassword);
                             showToast("修改成功");
