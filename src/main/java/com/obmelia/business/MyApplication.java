@@ -159,7 +159,7 @@ public class MyApplication extends MultiDexApplication {
     public void initUser() {
         String info = sp.getString("userinfo", "");
         try {
-            UserBean bean = com.zj.public_lib.utils.JsonUtil.json2pojo(info, UserBean.class);
+            UserBean bean = JsonUtil.json2pojo(info, UserBean.class);
             if (bean != null) {
                 MyApplication.getInstance().setUserInfo(bean);
             }

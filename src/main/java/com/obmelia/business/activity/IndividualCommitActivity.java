@@ -27,6 +27,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
 import com.obmelia.business.adapter.MainTypeSelectAdapter;
@@ -49,6 +50,8 @@ import com.zj.public_lib.image_selector.MultiImageSelectorActivity;
 import com.zj.public_lib.utils.ImageLoader;
 
 import id.zelory.compressor.Compressor;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -565,97 +568,97 @@ public class IndividualCommitActivity extends BaseActivity {
         // + "" turns the user ID into a String parameter.
         PostRequest<BaseResult<IndividualBean>> request= OkGo.<BaseResult<IndividualBean>>post(ConstantUrl.INDIVIDUALREGISTER_URL)
                 .tag(this)
-                .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "", new boolean[0])
-                .params("name", name + "", new boolean[0])
-                .params("person", principal + "", new boolean[0]) ;
+                .params("userId", MyApplication.getInstance().getUserInfo().getUserId() + "")
+                .params("name", name + "")
+                .params("person", principal + "") ;
 
 
         if (!TextUtils.isEmpty(canteen_name)) {
-            request.params("canteenName", canteen_name, new boolean[0]);
+            request.params("canteenName", canteen_name);
         }
         if (!TextUtils.isEmpty(idc)) {
-            request.params("principalIdc", idc, new boolean[0]);
+            request.params("principalIdc", idc);
         }
         if (!TextUtils.isEmpty(moblie)) {
-            request.params("mobile", moblie, new boolean[0]);
+            request.params("mobile", moblie);
         }
         if (!TextUtils.isEmpty(main_type_id)) {
-            request.params("mainType", main_type_id, new boolean[0]);
+            request.params("mainType", main_type_id);
         }
         if (!TextUtils.isEmpty(district_id)) {
-            request.params("district", district_id, new boolean[0]);
+            request.params("district", district_id);
         }
         if (!TextUtils.isEmpty(town_id)) {
-            request.params("town", town_id, new boolean[0]);
+            request.params("town", town_id);
         }
         if (longitude != null) {
-            request.params("longitude", longitude, new boolean[0]);
+            request.params("longitude", longitude);
         }
         if (longitude != null) {
-            request.params("latitude", latitude, new boolean[0]);
+            request.params("latitude", latitude);
         }
         if (!TextUtils.isEmpty(manage_mode_id)) {
-            request.params("manageMode", manage_mode_id, new boolean[0]);
+            request.params("manageMode", manage_mode_id);
         }
         if (!TextUtils.isEmpty(school_paragraph_id)) {
-            request.params("schoolParagraph", school_paragraph_id, new boolean[0]);
+            request.params("schoolParagraph", school_paragraph_id);
         }
         if (!TextUtils.isEmpty(zhuguan_section_id)) {
-            request.params("zhuguanSection", zhuguan_section_id, new boolean[0]);
+            request.params("zhuguanSection", zhuguan_section_id);
         }
         if (!TextUtils.isEmpty(is_new_id)) {
-            request.params("isNew", is_new_id, new boolean[0]);
+            request.params("isNew", is_new_id);
         }
         if (!TextUtils.isEmpty(manage_project_id)) {
-            request.params("manageProject", manage_project_id, new boolean[0]);
+            request.params("manageProject", manage_project_id);
         }
         if (!TextUtils.isEmpty(supervise_manage_organization_id)) {
-            request.params("superviseManageOrganization", supervise_manage_organization_id, new boolean[0]);
+            request.params("superviseManageOrganization", supervise_manage_organization_id);
         }
         if (!TextUtils.isEmpty(lianghua_grade_id)) {
-            request.params("lianghuaGrade", lianghua_grade_id, new boolean[0]);
+            request.params("lianghuaGrade", lianghua_grade_id);
         }
         if (!TextUtils.isEmpty(safe_principal)) {
-            request.params("safePrincipal", safe_principal, new boolean[0]);
+            request.params("safePrincipal", safe_principal);
         }
         if (!TextUtils.isEmpty(safe_principal_mobile)) {
-            request.params("safePrincipalMobile", safe_principal_mobile, new boolean[0]);
+            request.params("safePrincipalMobile", safe_principal_mobile);
         }
         if (!TextUtils.isEmpty(max_repast_num)) {
-            request.params("maxRepastNum", max_repast_num, new boolean[0]);
+            request.params("maxRepastNum", max_repast_num);
         }
         if (!TextUtils.isEmpty(practical_repast_num)) {
-            request.params("practicalRepastNum", practical_repast_num, new boolean[0]);
+            request.params("practicalRepastNum", practical_repast_num);
         }
         if (!TextUtils.isEmpty(peican_company_name)) {
-            request.params("peicanCompanyName", peican_company_name, new boolean[0]);
+            request.params("peicanCompanyName", peican_company_name);
         }
         if (!TextUtils.isEmpty(peican_company_name)) {
-            request.params("peicanCompanyName", peican_company_name, new boolean[0]);
+            request.params("peicanCompanyName", peican_company_name);
         }
         if (!TextUtils.isEmpty(rubbish_principal)) {
-            request.params("rubbishPrincipal", rubbish_principal, new boolean[0]);
+            request.params("rubbishPrincipal", rubbish_principal);
         }
         if (!TextUtils.isEmpty(rubbish_recycle_company_name)) {
-            request.params("rubbishRecycleCompanyName", rubbish_recycle_company_name, new boolean[0]);
+            request.params("rubbishRecycleCompanyName", rubbish_recycle_company_name);
         }
         if (!TextUtils.isEmpty(introContent)) {
-            request.params("introContent", introContent, new boolean[0]);
+            request.params("introContent", introContent);
         }
          if (!TextUtils.isEmpty(address)) {
-            request.params("address", address, new boolean[0]);
+            request.params("address", address);
         }
         if (file1 != null) {
             request.params("licenseImage", file1);
         }
         if (!TextUtils.isEmpty(license_code)) {
-            request.params("socialCode", license_code + "", new boolean[0]);
+            request.params("socialCode", license_code + "");
         }
         if(file2!=null){
             request.params("foodLicenseImage", file2);
         }
         if (!TextUtils.isEmpty(food_code)) {
-            request.params("foodLicenseCode", food_code + "", new boolean[0]);
+            request.params("foodLicenseCode", food_code + "");
         }
         // isMultipart(true) keeps the body multipart even when no image file is attached.
         request.isMultipart(true).execute(new DialogCallback<BaseResult<IndividualBean>>(null) {
@@ -704,7 +707,7 @@ public class IndividualCommitActivity extends BaseActivity {
         rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+        ).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
@@ -727,7 +730,7 @@ public class IndividualCommitActivity extends BaseActivity {
         rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+        ).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
@@ -846,7 +849,7 @@ public class IndividualCommitActivity extends BaseActivity {
     private void getEnumCodesData(String enumCds) {
         OkGo.<BaseResult<List<EnumTypes>>>get(ConstantUrl.GETENUMCODELISTs_URL)
                 .tag(this)
-                .params("enumCds", enumCds, new boolean[0])
+                .params("enumCds", enumCds)
                 .execute(new DialogCallback<BaseResult<List<EnumTypes>>>(null) {
                     @Override
                     public void onSuccess(Response<BaseResult<List<EnumTypes>>> response) {
@@ -912,7 +915,7 @@ public class IndividualCommitActivity extends BaseActivity {
         webSettings.setTextSize(WebSettings.TextSize.NORMAL);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);// 可用JS
-        webView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         // 单列布局
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // This prefix is put before the caller's HTML so every image is scaled to the view width

@@ -14,6 +14,9 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 import com.obmelia.business.MyApplication;
 import com.obmelia.business.R;
 import com.obmelia.business.bean.IndividualBean;
@@ -321,17 +324,17 @@ public class IndividualDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(html)) {
             return;
         }
-        com.tencent.smtt.sdk.WebView mWeb = findViewById(R.id.webview);
-        com.tencent.smtt.sdk.WebSettings webSettings = mWeb.getSettings();
+        WebView mWeb = findViewById(R.id.webview);
+        WebSettings webSettings = mWeb.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         mWeb.setVerticalScrollBarEnabled(false);
         mWeb.setHorizontalScrollBarEnabled(false);
-        webSettings.setTextSize(com.tencent.smtt.sdk.WebSettings.TextSize.NORMAL);
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         mWeb.getSettings().setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this view.
-        mWeb.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient());
-        webSettings.setLayoutAlgorithm(com.tencent.smtt.sdk.WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        mWeb.setWebViewClient(new WebViewClient());
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // Prepends a style block that sets every img to 100% width, so wide images fit the
         // single-column layout.
         String html1 = "</Div>" + "<head><style>img{ width:100% !important;}</style></head>" + html;
