@@ -86,8 +86,7 @@ public class MyApplication extends MultiDexApplication {
         applicationContext = this;
 
         sp = PreferenceManager.getDefaultSharedPreferences(this);
-        int MODE = Context.MODE_PRIVATE;
-        sp_account = getSharedPreferences("User_account", MODE);
+        sp_account = getSharedPreferences("User_account", Context.MODE_PRIVATE);
         //获取scaledDensity
         scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         density = getResources().getDisplayMetrics().density;

@@ -727,7 +727,6 @@ public class IndividualAlterActivity extends BaseActivity {
                         // the form open for another try.
                         if (result.code == 0) {
                             showToast("修改成功!");
-                            IndividualBean data = result.dataObject;
                             // Runs on the main thread after 800 ms so the success toast is visible
                             // before the screen closes. It posts IndividualEvent(1) on the default
                             // EventBus and then finishes.
@@ -806,11 +805,9 @@ public class IndividualAlterActivity extends BaseActivity {
         // 是否显示调用相机拍照
         intent.putExtra("show_camera", true);
         // 最大图片选择数量
-        int max_select_count = 1;
-        intent.putExtra("max_select_count", max_select_count);
+        intent.putExtra("max_select_count", 1);
         // 设置模式
-        int select_count_mode = 0;
-        intent.putExtra("select_count_mode", select_count_mode);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         // 默认选择
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {

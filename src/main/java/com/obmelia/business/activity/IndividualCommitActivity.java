@@ -56,9 +56,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import jsc.kit.wheel.base.WheelItem;
 import jsc.kit.wheel.base.WheelItemView;
@@ -763,7 +761,7 @@ public class IndividualCommitActivity extends BaseActivity {
         Intent intent = new Intent(this, MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", true);
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         mSelectPath.clear();
         if (mSelectPath != null && mSelectPath.size() > 0) {
             intent.putExtra("default_list", mSelectPath);
@@ -815,7 +813,6 @@ public class IndividualCommitActivity extends BaseActivity {
     }
 
     private void getDistrictTownData() {
-        Map<String, String> params = new HashMap<>();
         OkGo.<BaseResult<List<DistrictTown>>>get(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
                 .tag(this)
                 .execute(new DialogCallback<BaseResult<List<DistrictTown>>>(null) {
@@ -860,33 +857,28 @@ public class IndividualCommitActivity extends BaseActivity {
                                 for (EnumTypes type : dataObject) {
                                     String enumCd = type.getEnumCd();
                                     List<EnumType> enumTypes = type.getEnumTypes();
-                                    // These literals and the *_key constants must stay in step.
-                                    // The literals route fetched lists into their fields. The
-                                    // constants route picked values out to the *_id fields. A code
-                                    // changed in only one place fills a list whose picker writes
-                                    // nowhere.
-                                    if ("001".equals(enumCd)) {
+                                    if (maintype_key.equals(enumCd)) {
                                         mainTypes.clear();
                                         mainTypes.addAll(enumTypes);
-                                    } else if ("104".equals(enumCd)) {
+                                    } else if (lianghuaGrade_key.equals(enumCd)) {
                                         lianghuaGrades.clear();
                                         lianghuaGrades.addAll(enumTypes);
 
-                                    } else if ("101".equals(enumCd)) {
+                                    } else if (manageMode_key.equals(enumCd)) {
                                         manageModes.clear();
                                         manageModes.addAll(enumTypes);
 
-                                    } else if ("103".equals(enumCd)) {
+                                    } else if (schoolParagraph_key.equals(enumCd)) {
                                         schoolParagraphs.clear();
                                         schoolParagraphs.addAll(enumTypes);
 
-                                    } else if ("009".equals(enumCd)) {
+                                    } else if (zhuguanSection_key.equals(enumCd)) {
                                         zhuguanSections.clear();
                                         zhuguanSections.addAll(enumTypes);
-                                    } else if ("102".equals(enumCd)) {
+                                    } else if (manageProject_key.equals(enumCd)) {
                                         manageProjects.clear();
                                         manageProjects.addAll(enumTypes);
-                                    } else if ("100".equals(enumCd)) {
+                                    } else if (superviseManageOrganization_key.equals(enumCd)) {
                                         superviseManageOrganizations.clear();
                                         superviseManageOrganizations.addAll(enumTypes);
                                     }

@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity {
                             Intent intent = new Intent(UserInfoActivity.this, MultiImageSelectorActivity.class);
                             intent.putExtra("show_camera", true);
                             intent.putExtra("max_select_count", 1);
-                            intent.putExtra("select_count_mode", 0);
+                            intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                             startActivityForResult(intent, REQUEST_IMAGE);
                         } else {
                             showToast("需要上传图片,需要拍照和读写权限!");
