@@ -35,7 +35,7 @@ import java.util.logging.Level;
 import okhttp3.OkHttpClient;
 
 public class MyApplication extends MultiDexApplication {
-    private static MyApplication paperApplication;
+    private static MyApplication instance;
     private static MyApplication applicationContext;
 
     /**
@@ -55,7 +55,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public static MyApplication getInstance() {
-        return paperApplication;
+        return instance;
     }
 
     /**
@@ -82,7 +82,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        paperApplication = this;
+        instance = this;
         applicationContext = this;
 
         sp = PreferenceManager.getDefaultSharedPreferences(this);

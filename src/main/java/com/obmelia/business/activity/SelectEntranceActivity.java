@@ -116,12 +116,12 @@ public class SelectEntranceActivity extends BaseActivity {
         this.townId = townId;
         merchants.clear();
         merchantAdapter.notifyDataSetChanged();
-        HashMap<String, String> m = new HashMap<>();
-        m.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
-        m.put("townId", townId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", MyApplication.getInstance().getUserInfo().getUserId());
+        params.put("townId", townId);
         OkGo.<BaseResult<BusinessListBean>>post(ConstantUrl.APPGETINDIVIDUALS_URL)
                 .tag(this)
-                .upJson(OkGo.getParamJson(m))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<BusinessListBean>>(null) {
                     @Override
@@ -151,10 +151,10 @@ public class SelectEntranceActivity extends BaseActivity {
     private void generateData() {
         // Filled inside the callback and handed to setMuneDatas only on a successful response.
         final ArrayList<MultiItemEntity> res = new ArrayList<>();
-        HashMap<String, String> m = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         OkGo.<BaseResult<List<DistrictTown>>>post(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
                 .tag(this)
-                .upJson(OkGo.getParamJson(m))
+                .upJson(OkGo.getParamJson(params))
                 .isMultipart(false)
                 .execute(new DialogCallback<BaseResult<List<DistrictTown>>>(null) {
                     @Override
@@ -201,7 +201,7 @@ public class SelectEntranceActivity extends BaseActivity {
         recyclerview1.setAdapter(adapter);
         adapter.setOnclickTownListener(new SelectEntranceAdapter.OnclickTownListener() {
             @Override
-            public void clickclickTown(TownItem townItem) {
+            public void clickTown(TownItem townItem) {
                 // Merchants for the tapped town load first, then the selection mark is updated.
                 getMerchantDatas(townItem.getId()+"");
                 for (MultiItemEntity datum : adapter.getData()) {

@@ -14,12 +14,12 @@ import java.util.List;
  * Lists type labels; a tap on a label reports its row position to the listener.
  */
 public class MainTypeSelectAdapter extends BaseArrayListAdapter {
-	private List<EnumType> imgs;
+	private List<EnumType> types;
 	private OnClickListener listener;
 	
-	public MainTypeSelectAdapter(Context context, List<EnumType> imgs) {
-		super(context, imgs);
-		this.imgs = imgs;
+	public MainTypeSelectAdapter(Context context, List<EnumType> types) {
+		super(context, types);
+		this.types = types;
 	}
 	
 	@Override
@@ -30,7 +30,7 @@ public class MainTypeSelectAdapter extends BaseArrayListAdapter {
 	@Override
 	public void onInitView(View view, final int position) {
 		final TextView tv_type = get(view, R.id.tv_type);
-		tv_type.setText(imgs.get(position).getEnumLabel());
+		tv_type.setText(types.get(position).getEnumLabel());
 		// The click handler keeps the position it was bound with.
 		tv_type.setOnClickListener(new View.OnClickListener() {
 			@Override

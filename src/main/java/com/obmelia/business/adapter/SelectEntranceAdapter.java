@@ -34,7 +34,7 @@ public class SelectEntranceAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         expand(position);
                     }
                 } else if (onclickTownListener != null) {
-                    onclickTownListener.clickclickTown((TownItem) item);
+                    onclickTownListener.clickTown((TownItem) item);
                 }
             }
         });
@@ -58,6 +58,6 @@ public class SelectEntranceAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     }
 
     public interface OnclickTownListener {
-        void clickclickTown(TownItem townItem);
+        void clickTown(TownItem townItem);
     }
 }

@@ -103,11 +103,7 @@ public class ConstantUrl {
     public static String QUERYTRACINGSOURCELIST_URL = BASE_URL + "api/queryTracingSourceList";// 查询货物溯源
     public static String INSERRSUPPLIER_URL = BASE_URL + "api/inserrSupplier";// 商户添加供应商信息
     public static String UPDATESUPPLIER_URL = BASE_URL + "api/updateSupplier";// 修改供应商信息
-    /**
-     * The constant name and the path differ here; only the path text reaches the server, so
-     * renaming the constant changes nothing on the wire.
-     */
-    public static String DETELEUPPLIER_URL = BASE_URL + "api/deleteSupplierById";// 删除供应商信息
+    public static String DELETESUPPLIERBYID_URL = BASE_URL + "api/deleteSupplierById";// 删除供应商信息
     public static String QUERYSUPPLIERLIST_URL = BASE_URL + "api/querySupplierList";// 查询供应商列表
     public static String QUERYSUPPLIERBYID_URL = BASE_URL + "api/querySupplierById";// 查询供应商
     public static String QUERYTEMMEASURINGS_URL = BASE_URL + "api/queryTemMeasurings";// 获取温度测量

@@ -124,7 +124,7 @@ public class SupplierDetailsActivity extends BaseActivity {
         Map map = new HashMap<String, String>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", "" + id);
-        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.DETELEUPPLIER_URL)
+        OkGo.<BaseResult<EmptyBean>>post(ConstantUrl.DELETESUPPLIERBYID_URL)
                 .tag(this)
                 .upJson(OkGo.getParamJson(map))
                 .isMultipart(true)
