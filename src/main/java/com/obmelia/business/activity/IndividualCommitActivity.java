@@ -35,7 +35,6 @@ import com.obmelia.business.bean.DistrictTown;
 import com.obmelia.business.bean.EnumType;
 import com.obmelia.business.bean.EnumTypes;
 import com.obmelia.business.bean.IndividualBean;
-import com.obmelia.business.bean.TownItem;
 import com.obmelia.business.constant.ConstantUrl;
 import com.obmelia.business.event.IndividualCommitEvent;
 import com.obmelia.business.fuedit.ui.FuEditActivity;
