@@ -995,11 +995,11 @@ public class IndividualAlterActivity extends BaseActivity {
 
     /**
      * One dropdown is shared by all enum pickers. enumCd decides which id field and which label
-     * view an item click updates. The popup is rebuilt on every open and kept in homeAddMenu so
+     * view an item click updates. The popup is rebuilt on every open and kept in selectTypePOP so
      * the item click can dismiss it.
      */
     public void selectMainType(View view, final String enumCd, final List<EnumType> datas) {
-        homeAddMenu = new CommonPopupWindow.Builder(this)
+        selectTypePOP = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -1014,7 +1014,7 @@ public class IndividualAlterActivity extends BaseActivity {
                         adapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                homeAddMenu.dismiss();
+                                selectTypePOP.dismiss();
                                 // The position indexes datas, the same list handed to the adapter,
                                 // so the two must not diverge.
                                 EnumType obj = datas.get(position);
@@ -1070,10 +1070,10 @@ public class IndividualAlterActivity extends BaseActivity {
                     }
                 })
                 .create();
-        homeAddMenu.showAsDropDown(view);
+        selectTypePOP.showAsDropDown(view);
     }
 
-    private CommonPopupWindow homeAddMenu;
+    private CommonPopupWindow selectTypePOP;
 
     /**
      * Launches the editor for a record. It is started for result with code 12 so the caller can

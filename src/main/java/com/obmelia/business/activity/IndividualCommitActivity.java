@@ -139,7 +139,7 @@ public class IndividualCommitActivity extends BaseActivity {
     private List<EnumType> superviseManageOrganizations = new ArrayList<>();
 
 
-    private CommonPopupWindow homeAddMenu;
+    private CommonPopupWindow selectTypePOP;
 
     public static void startActivity(Activity context) {
         Intent intent = new Intent(context, IndividualCommitActivity.class);
@@ -920,11 +920,11 @@ public class IndividualCommitActivity extends BaseActivity {
 
     /**
      * Shows a dropdown list of datas under mainTypeView. The chosen item's value and label go to
-     * the field that enumCd selects. homeAddMenu holds only the most recent popup, and an item
+     * the field that enumCd selects. selectTypePOP holds only the most recent popup, and an item
      * click dismisses that one.
      */
     public void selectMainType(final View mainTypeView, final String enumCd, final List<EnumType> datas) {
-        homeAddMenu = new CommonPopupWindow.Builder(this)
+        selectTypePOP = new CommonPopupWindow.Builder(this)
                 .setView(R.layout.popup_select_item_menu)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.AnimDown)
@@ -939,7 +939,7 @@ public class IndividualCommitActivity extends BaseActivity {
                         selectAdapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                homeAddMenu.dismiss();
+                                selectTypePOP.dismiss();
                                 EnumType enumType = datas.get(position);
                                 // An enumCd that matches no branch closes the popup without
                                 // storing anything. The enumValue + "" turns the value into a
@@ -977,7 +977,7 @@ public class IndividualCommitActivity extends BaseActivity {
                     }
                 })
                 .create();
-        homeAddMenu.showAsDropDown(mainTypeView);
+        selectTypePOP.showAsDropDown(mainTypeView);
     }
 
 
