@@ -389,8 +389,8 @@ public class LegderAddActivity extends BaseActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call, so each listener captures the current position.
             View view = getLayoutInflater().inflate(R.layout.item_add_pic_grid_delete, parent, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.pic_iv);
-            ImageView delete_iv = (ImageView) view.findViewById(R.id.delete_iv);
+            ImageView imageView = view.findViewById(R.id.pic_iv);
+            ImageView delete_iv = view.findViewById(R.id.delete_iv);
 
             if (position == getCount() - 1) {
                 // At the cap the last cell is the 8th photo (index 7), not the add cell.
@@ -553,7 +553,7 @@ public class LegderAddActivity extends BaseActivity {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        ListView listView = (ListView) view.findViewById(R.id.listview);
+                        ListView listView = view.findViewById(R.id.listview);
                         final MainTypeSelectAdapter adapter = new MainTypeSelectAdapter(LegderAddActivity.this, datas);
                         listView.setAdapter(adapter);
                         adapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {

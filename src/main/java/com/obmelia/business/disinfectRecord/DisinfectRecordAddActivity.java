@@ -287,7 +287,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        ListView listView = (ListView) view.findViewById(R.id.listview);
+                        ListView listView = view.findViewById(R.id.listview);
                         MainTypeSelectAdapter mainTypeSelectAdapter = new MainTypeSelectAdapter(DisinfectRecordAddActivity.this, datas);
                         listView.setAdapter(mainTypeSelectAdapter);
                         mainTypeSelectAdapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {

@@ -213,7 +213,7 @@ public class FoodTestAddActivity extends BaseActivity {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        ListView listview = (ListView) view.findViewById(R.id.listview);
+                        ListView listview = view.findViewById(R.id.listview);
                         final MainTypeSelectAdapter adapter = new MainTypeSelectAdapter(FoodTestAddActivity.this, datas);
 
                         listview.setAdapter(adapter);

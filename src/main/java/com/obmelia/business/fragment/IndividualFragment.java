@@ -117,7 +117,7 @@ public class IndividualFragment extends BaseFragment {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+                        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                         recyclerView.setLayoutManager(new LinearLayoutManager(myActivity));
                         final IndividualMeunAdapter adapter = new IndividualMeunAdapter();
                         recyclerView.setAdapter(adapter);

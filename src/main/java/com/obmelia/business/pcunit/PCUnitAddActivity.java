@@ -708,7 +708,7 @@ public class PCUnitAddActivity extends BaseActivity {
      * edit.
      */
     public void initWebView(String content) {
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         WebSettings settings = webview.getSettings();
         settings.setLoadWithOverviewMode(true);
         webview.setVerticalScrollBarEnabled(false);
@@ -743,7 +743,7 @@ public class PCUnitAddActivity extends BaseActivity {
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        ListView listView = (ListView) view.findViewById(R.id.listview);
+                        ListView listView = view.findViewById(R.id.listview);
                         MainTypeSelectAdapter adapter = new MainTypeSelectAdapter(PCUnitAddActivity.this, datas);
                         listView.setAdapter(adapter);
                         adapter.setOnClickListener(new MainTypeSelectAdapter.OnClickListener() {

@@ -278,7 +278,7 @@ public class PCUnitDetailsActivity extends BaseActivity {
     }
 
     public void initWebView(String introContent) {
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         WebSettings settings = webview.getSettings();
         // 设置初始状态下页面是否占满整个屏幕
         settings.setLoadWithOverviewMode(true);
