@@ -44,7 +44,7 @@ public class IndividualDetailsActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(IndividualEvent event) {
-        getSusinessDetails();
+        getBusinessDetails();
     }
 
 
@@ -124,14 +124,14 @@ public class IndividualDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        getSusinessDetails();
+        getBusinessDetails();
     }
 
     /**
      * Posts userId and individualId as JSON. The progress bar shown here is hidden by both the
      * success and the error callbacks.
      */
-    private void getSusinessDetails() {
+    private void getBusinessDetails() {
         showProgressBar(true);
         Map<String, String> map = new HashMap<>();
         // Prefixing with "" turns the user id into a string, whatever its type.
@@ -246,7 +246,7 @@ public class IndividualDetailsActivity extends BaseActivity {
         // ignored.
         if (requestCode == 12) {
             if (resultCode == Activity.RESULT_OK) {
-                getSusinessDetails();
+                getBusinessDetails();
             }
         }
     }

@@ -63,7 +63,7 @@ public class SupplierDetailsActivity extends BaseActivity {
         initTopBarForLeft("供应商详情");
         // If the extra is missing, the id goes to the server as the text "null".
         id = getIntent().getStringExtra("id");
-        getSuppliers();
+        getSupplier();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SupplierDetailsActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(SinglePageRefreshEvent event) {
-        getSuppliers();
+        getSupplier();
     }
 
 
@@ -166,7 +166,7 @@ public class SupplierDetailsActivity extends BaseActivity {
     /**
      * Code 0 with null data counts as a failure too, and every failure closes the screen.
      */
-    public void getSuppliers() {
+    public void getSupplier() {
         Map map = new HashMap<String, String>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("id", "" + id);
