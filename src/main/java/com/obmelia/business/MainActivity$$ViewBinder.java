@@ -1,6 +1,5 @@
 package com.obmelia.business;
 
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,7 +8,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.navigation, "field 'navigation'");
-    target.navigation = (BottomNavigationView) finder.castView(view, R.id.navigation, "field 'navigation'");
+    target.navigation = finder.castView(view, R.id.navigation, "field 'navigation'");
   }
 
   @Override public void unbind(T target) {

@@ -149,7 +149,7 @@ public class LedgerActivity extends BaseActivity {
         params.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         params.put("individualId", "" + individualId);
         params.put("page", "" + page);
-        params.put("size", "" + 10);
+        params.put("size", "10");
 
         // The request is tagged with this activity so it can be cancelled by that tag.
         PostRequest request = OkGo.post(ConstantUrl.QUERYTRACINGSOURCELIST_URL).tag(this);

@@ -1,8 +1,6 @@
 package com.obmelia.business.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,25 +13,25 @@ import com.obmelia.business.R;
 public class RCDataManageDetailsActivity$$ViewBinder<T extends RCDataManageDetailsActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.et_check_num = (TextView) finder.castView(
+        target.et_check_num = finder.castView(
                 finder.findRequiredView(source, R.id.et_check_num, "field 'et_check_num'"),
                 R.id.et_check_num,
                 "field 'et_check_num'");
-        target.et_check_dbl = (TextView) finder.castView(
+        target.et_check_dbl = finder.castView(
                 finder.findRequiredView(source, R.id.et_check_dbl, "field 'et_check_dbl'"),
                 R.id.et_check_dbl,
                 "field 'et_check_dbl'");
-        target.et_xc_num = (TextView) finder.castView(
+        target.et_xc_num = finder.castView(
                 finder.findRequiredView(source, R.id.et_xc_num, "field 'et_xc_num'"),
                 R.id.et_xc_num,
                 "field 'et_xc_num'");
-        target.et_zc_result = (TextView) finder.castView(
+        target.et_zc_result = finder.castView(
                 finder.findRequiredView(source, R.id.et_zc_result, "field 'et_zc_result'"),
                 R.id.et_zc_result,
                 "field 'et_zc_result'");
         // One view serves as both the iv_file1 field and its click target.
-        View view1 = (View) finder.findRequiredView(source, R.id.iv_file1, "field 'iv_file1' and method 'iv_file1'");
-        target.iv_file1 = (ImageView) finder.castView(view1, R.id.iv_file1, "field 'iv_file1'");
+        View view1 = finder.findRequiredView(source, R.id.iv_file1, "field 'iv_file1' and method 'iv_file1'");
+        target.iv_file1 = finder.castView(view1, R.id.iv_file1, "field 'iv_file1'");
         // DebouncingOnClickListener drops rapid repeat taps, so one tap opens one image screen.
         view1.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -43,8 +41,8 @@ public class RCDataManageDetailsActivity$$ViewBinder<T extends RCDataManageDetai
         });
         // The iv_file2 field is bound to R.id.iv_food_license_image. This id must match the @Bind
         // on the field in the activity.
-        View view2 = (View) finder.findRequiredView(source, R.id.iv_food_license_image, "field 'iv_file2' and method 'iv_file2'");
-        target.iv_file2= (ImageView) finder.castView(view2, R.id.iv_food_license_image, "field 'iv_file2'");
+        View view2 = finder.findRequiredView(source, R.id.iv_food_license_image, "field 'iv_file2' and method 'iv_file2'");
+        target.iv_file2= finder.castView(view2, R.id.iv_food_license_image, "field 'iv_file2'");
         view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

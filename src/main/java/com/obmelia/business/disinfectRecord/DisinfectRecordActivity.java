@@ -170,8 +170,8 @@ public class DisinfectRecordActivity extends BaseActivity {
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("individualId", "" + individualId);
         map.put("timeStr", "" + timeStr);
-        map.put("page", "" + 1);
-        map.put("size", "" + 50);
+        map.put("page", "1");
+        map.put("size", "50");
         OkGo.<BaseResult<List<DisinfectRecord>>>post(ConstantUrl.QUERYDISINFECTRECORDBYCON_URL)
                 .tag(this)
                 .upJson(OkGo.getParamJson(map))

@@ -204,7 +204,7 @@ public class DisinfectRecordAddActivity extends BaseActivity {
             duration = (int)((timeEnd - timeStart) / 60000d);
         }
         map.put("duration", "" + duration);
-        map.put("source", "" + 1);
+        map.put("source", "1");
         OkGo.<BaseResult<IndividualBean>>post(ConstantUrl.INSERTDISINFECTRECORD_URL)
                 .tag(this)
                 .upJson(OkGo.getParamJson(map))
@@ -348,9 +348,9 @@ public class DisinfectRecordAddActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());
         map.put("individualId", "" + individualId);
-        map.put("page", "" + 1);
+        map.put("page", "1");
         // Only page 1 with 12 devices is fetched, so the picker offers at most 12 devices.
-        map.put("size", "" + 12);
+        map.put("size", "12");
         OkGo.<BaseResult<List<DisinfectDevice>>>post(ConstantUrl.QUERYDISINFECTDEVICEBYCON_URL)
                 .tag(this)
                 .upJson(OkGo.getParamJson(map))

@@ -1,8 +1,6 @@
 package com.obmelia.business.pcunit;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -21,17 +19,17 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         // findRequiredView fails at bind time when the id is absent from the layout. The quoted
         // text names the field or method in that error.
         view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
-        target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
+        target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
         view = finder.findRequiredView(source, R.id.et_principal, "field 'et_principal'");
-        target.et_principal = (EditText) finder.castView(view, R.id.et_principal, "field 'et_principal'");
+        target.et_principal = finder.castView(view, R.id.et_principal, "field 'et_principal'");
         view = finder.findRequiredView(source, R.id.et_principal_idc, "field 'et_principal_idc'");
-        target.et_principal_idc = (EditText) finder.castView(view, R.id.et_principal_idc, "field 'et_principal_idc'");
+        target.et_principal_idc = finder.castView(view, R.id.et_principal_idc, "field 'et_principal_idc'");
         view = finder.findRequiredView(source, R.id.et_moblie, "field 'et_moblie'");
-        target.et_moblie = (EditText) finder.castView(view, R.id.et_moblie, "field 'et_moblie'");
+        target.et_moblie = finder.castView(view, R.id.et_moblie, "field 'et_moblie'");
         view = finder.findRequiredView(source, R.id.et_address, "field 'et_address' and method 'et_address'");
         // castView checks that the view type matches the field. et_address is declared as a
         // TextView, so the layout view must be at least a TextView.
-        target.et_address = (TextView) finder.castView(view, R.id.et_address, "field 'et_address'");
+        target.et_address = finder.castView(view, R.id.et_address, "field 'et_address'");
         // DebouncingOnClickListener drops further clicks until the main thread re-enables it. A
         // fast double tap therefore triggers the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +40,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         });
 
         view = finder.findRequiredView(source, R.id.et_is_haccpauth, "field 'et_is_haccpauth' and method 'et_is_haccpauth'");
-        target.et_is_haccpauth = (TextView) finder.castView(view, R.id.et_is_haccpauth, "field 'et_is_haccpauth'");
+        target.et_is_haccpauth = finder.castView(view, R.id.et_is_haccpauth, "field 'et_is_haccpauth'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +49,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         });
 
         view = finder.findRequiredView(source, R.id.et_manage_project, "field 'et_manage_project' and method 'et_manage_project'");
-        target.et_manage_project = (TextView) finder.castView(view, R.id.et_manage_project, "field 'et_manage_project'");
+        target.et_manage_project = finder.castView(view, R.id.et_manage_project, "field 'et_manage_project'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +58,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         });
 
         view = finder.findRequiredView(source, R.id.et_supervise_manage_organization, "field 'et_supervise_manage_organization' and method 'et_supervise_manage_organization'");
-        target.et_supervise_manage_organization = (TextView) finder.castView(view, R.id.et_supervise_manage_organization, "field 'et_supervise_manage_organization'");
+        target.et_supervise_manage_organization = finder.castView(view, R.id.et_supervise_manage_organization, "field 'et_supervise_manage_organization'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +67,7 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         });
 
         view = finder.findRequiredView(source, R.id.et_peisong_mode, "field 'et_peisong_mode' and method 'et_peisong_mode'");
-        target.et_peisong_mode = (TextView) finder.castView(view, R.id.et_peisong_mode, "field 'et_peisong_mode'");
+        target.et_peisong_mode = finder.castView(view, R.id.et_peisong_mode, "field 'et_peisong_mode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,25 +76,25 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         });
 
         view = finder.findRequiredView(source, R.id.et_safe_principal, "field 'et_safe_principal'");
-        target.et_safe_principal = (EditText) finder.castView(view, R.id.et_safe_principal, "field 'et_safe_principal'");
+        target.et_safe_principal = finder.castView(view, R.id.et_safe_principal, "field 'et_safe_principal'");
         view = finder.findRequiredView(source, R.id.et_safe_principal_mobile, "field 'et_safe_principal_mobile'");
-        target.et_safe_principal_mobile = (EditText) finder.castView(view, R.id.et_safe_principal_mobile, "field 'et_safe_principal_mobile'");
+        target.et_safe_principal_mobile = finder.castView(view, R.id.et_safe_principal_mobile, "field 'et_safe_principal_mobile'");
         view = finder.findRequiredView(source, R.id.et_max_repast_num, "field 'et_max_repast_num'");
-        target.et_max_repast_num = (EditText) finder.castView(view, R.id.et_max_repast_num, "field 'et_max_repast_num'");
+        target.et_max_repast_num = finder.castView(view, R.id.et_max_repast_num, "field 'et_max_repast_num'");
         view = finder.findRequiredView(source, R.id.et_practical_repast_num, "field 'et_practical_repast_num'");
-        target.et_practical_repast_num = (EditText) finder.castView(view, R.id.et_practical_repast_num, "field 'et_practical_repast_num'");
+        target.et_practical_repast_num = finder.castView(view, R.id.et_practical_repast_num, "field 'et_practical_repast_num'");
         view = finder.findRequiredView(source, R.id.et_jop_gram, "field 'et_jop_gram'");
-        target.et_jop_gram = (EditText) finder.castView(view, R.id.et_jop_gram, "field 'et_jop_gram'");
+        target.et_jop_gram = finder.castView(view, R.id.et_jop_gram, "field 'et_jop_gram'");
         view = finder.findRequiredView(source, R.id.et_supply_schools, "field 'et_supply_schools'");
-        target.et_supply_schools = (EditText) finder.castView(view, R.id.et_supply_schools, "field 'et_supply_schools'");
+        target.et_supply_schools = finder.castView(view, R.id.et_supply_schools, "field 'et_supply_schools'");
         view = finder.findRequiredView(source, R.id.et_sc_allow_num, "field 'et_sc_allow_num'");
-        target.et_sc_allow_num = (EditText) finder.castView(view, R.id.et_sc_allow_num, "field 'et_sc_allow_num'");
+        target.et_sc_allow_num = finder.castView(view, R.id.et_sc_allow_num, "field 'et_sc_allow_num'");
         view = finder.findRequiredView(source, R.id.et_examine_project, "field 'et_examine_project'");
-        target.et_examine_project = (EditText) finder.castView(view, R.id.et_examine_project, "field 'et_examine_project'");
+        target.et_examine_project = finder.castView(view, R.id.et_examine_project, "field 'et_examine_project'");
         view = finder.findRequiredView(source, R.id.et_license_code, "field 'et_license_code'");
-        target.et_license_code = (EditText) finder.castView(view, R.id.et_license_code, "field 'et_license_code'");
+        target.et_license_code = finder.castView(view, R.id.et_license_code, "field 'et_license_code'");
         view = finder.findRequiredView(source, R.id.iv_license_image, "field 'iv_license_image' and method 'iv_license_image'");
-        target.iv_license_image = (ImageView) finder.castView(view, R.id.iv_license_image, "field 'iv_license_image'");
+        target.iv_license_image = finder.castView(view, R.id.iv_license_image, "field 'iv_license_image'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,9 +103,9 @@ public class PCUnitAddActivity$$ViewBinder<T extends PCUnitAddActivity> implemen
         });
 
         view = finder.findRequiredView(source, R.id.et_food_code, "field 'et_food_code'");
-        target.et_food_code = (EditText) finder.castView(view, R.id.et_food_code, "field 'et_food_code'");
+        target.et_food_code = finder.castView(view, R.id.et_food_code, "field 'et_food_code'");
         view = finder.findRequiredView(source, R.id.iv_food_license_image, "field 'iv_food_license_image' and method 'iv_food_license_image'");
-        target.iv_food_license_image = (ImageView) finder.castView(view, R.id.iv_food_license_image, "field 'iv_food_license_image'");
+        target.iv_food_license_image = finder.castView(view, R.id.iv_food_license_image, "field 'iv_food_license_image'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
