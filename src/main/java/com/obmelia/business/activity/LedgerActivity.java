@@ -97,7 +97,7 @@ public class LedgerActivity extends BaseActivity {
                 // Results arrive later and are appended in onSuccess; a failure takes the page back.
                 page++;
                 mRefreshLayout.finishLoadmore();
-                getLedgerRecoreds();
+                getLedgerRecords();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class LedgerActivity extends BaseActivity {
                 recordBeans.clear();
                 adapter.setNewData(recordBeans);
                 mRefreshLayout.finishRefresh();
-                getLedgerRecoreds();
+                getLedgerRecords();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -123,7 +123,7 @@ public class LedgerActivity extends BaseActivity {
         });
 
         adapter.setEmptyView(new DefaultEmptyView(this));
-        getLedgerRecoreds();
+        getLedgerRecords();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class LedgerActivity extends BaseActivity {
             page = 1;
             recordBeans.clear();
             adapter.setNewData(recordBeans);
-            getLedgerRecoreds();
+            getLedgerRecords();
         }
     }
 
@@ -143,7 +143,7 @@ public class LedgerActivity extends BaseActivity {
         LegderAddActivity.startActivity(this,individualId);
     }
 
-    public void getLedgerRecoreds() {
+    public void getLedgerRecords() {
         Map<String, String> params = new HashMap<String, String>();
         // String concatenation turns a null value into the text "null".
         params.put("userId", "" + MyApplication.getInstance().getUserInfo().getUserId());

@@ -149,7 +149,7 @@ public class SelectEntranceActivity extends BaseActivity {
      * 获取区县及乡镇数据
      */
     private void generateData() {
-        // Filled inside the callback and handed to setMuneDatas only on a successful response.
+        // Filled inside the callback and handed to setMenuDatas only on a successful response.
         final ArrayList<MultiItemEntity> res = new ArrayList<>();
         HashMap<String, String> params = new HashMap<>();
         OkGo.<BaseResult<List<DistrictTown>>>post(ConstantUrl.APPGETDISTRICTTOWNMAIN_URL)
@@ -174,7 +174,7 @@ public class SelectEntranceActivity extends BaseActivity {
                                 }
                                 res.add(districtTown);
                             }
-                            setMuneDatas(res);
+                            setMenuDatas(res);
                         }
                     }
 
@@ -187,7 +187,7 @@ public class SelectEntranceActivity extends BaseActivity {
     /**
      * Builds the district/town menu from the fetched data and handles town taps.
      */
-    private void setMuneDatas(ArrayList<MultiItemEntity>res){
+    private void setMenuDatas(ArrayList<MultiItemEntity>res){
         adapter = new SelectEntranceAdapter(res);
         // Opening one district collapses any other that is open.
         adapter.setOnlyExpandOne(true);
